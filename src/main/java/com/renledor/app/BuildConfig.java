@@ -1,0 +1,13 @@
+package com.renledor.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.renledor.app";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 20;
+
+  public static final String VERSION_NAME = "1.5.5";
+}

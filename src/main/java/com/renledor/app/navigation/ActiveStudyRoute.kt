@@ -1,0 +1,44 @@
+package com.renledor.app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.renledor.database.manager.SettingsManager
+import com.renledor.student.ui.study.ActiveStudyScreen
+import kotlinx.coroutines.launch
+
+/**
+ * Clears the study session state, then returns to the student dashboard when the session ends.
+ */
+class ActiveStudyRoute(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val context = LocalContext.current
+        val settingsManager = remember(context) { SettingsManager(context) }
+        val coroutineScope = rememberCoroutineScope()
+
+        ActiveStudyScreen(
+            onEndSession = { reason ->
+                coroutineScope.launch {
+                    // These writes run in a coroutine while navigation below runs at once, so the
+                    // dashboard may show before both are stored.
+                    settingsManager.setActiveSessionState(null)
+                    settingsManager.setParentAllowance(0)
+                }
+                navController.navigate(com.renledor.shared.Screen.StudentDashboard.route) {
+                    // Clearing up to and including the start destination keeps Back from reopening
+                    // the finished session.
+                    popUpTo(navController.graph.startDestinationId) {
+                        inclusive = true
+                    }
+                    launchSingleTop = true
+                }
+            }
+        )
+    }
+}

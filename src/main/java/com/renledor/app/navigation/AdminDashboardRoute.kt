@@ -1,0 +1,26 @@
+package com.renledor.app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.renledor.admin.ui.navigation.AdminDashboardScaffold
+
+class AdminDashboardRoute(
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        AdminDashboardScaffold(
+            onExitToLauncher = {
+                navController.navigate("welcome") {
+                    // Clearing through the start destination keeps Back from reopening the admin
+                    // dashboard after exit.
+                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                }
+            },
+            onNavigateToUpgrade = {
+                navController.navigate("paywall")
+            }
+        )
+    }
+}

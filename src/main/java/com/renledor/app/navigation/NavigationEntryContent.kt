@@ -1,0 +1,71 @@
+package com.renledor.app.navigation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.renledor.database.manager.SettingsManager
+import com.renledor.student.ui.navigation.StudentDashboardScaffold
+import com.renledor.student.ui.navigation.StudentTab
+
+@Composable
+internal fun navigationEntryContent(
+    entry: NavBackStackEntry,
+    windowSizeClass: WindowSizeClass,
+    navController: NavHostController
+) {
+    // A context that is not a ComponentActivity gives null here, leaving the requested destination
+    // null.
+    val activity = LocalContext.current as? ComponentActivity
+    // The "navigate_to" extra is consumed once so it is not applied again later.
+    val navigateToState = remember {
+        mutableStateOf(
+            activity?.intent?.getStringExtra("navigate_to")?.also {
+                activity.intent.removeExtra("navigate_to")
+            }
+        )
+    }
+    LaunchedEffect(activity) {
+        navigateToRequestedDestination(activity, navigateToState, navController)
+    }
+    // Only "study" selects STUDY; null or any other value falls back to HOME.
+    val selectedTab = if (navigateToState.value == "study") StudentTab.STUDY else StudentTab.HOME
+    val launchContext = LocalContext.current
+    // Keyed on the context so recomposition reuses one SettingsManager.
+    val launchSettings = remember(launchContext) { SettingsManager(launchContext) }
+    val isStudyModeActive by launchSettings.isStudyModeActiveFlow
+        .collectAsState(initial = false)
+    // Collection starts at false, so nothing navigates until the flow reports true;
+    // launchSingleTop keeps a repeat trigger from stacking a second "active_study" entry.
+    LaunchedEffect(isStudyModeActive) {
+        if (isStudyModeActive) navController.navigate("active_study") { launchSingleTop = true }
+    }
+
+    StudentDashboardScaffold(
+        selectedTab = selectedTab,
+        windowSizeClass = windowSizeClass,
+        onLogout = {
+            navController.navigate("welcome") {
+                // Popping up to the start destination inclusively clears the whole back stack, so
+                // Back from "welcome" cannot return to the dashboard.
+                popUpTo(navController.graph.startDestinationId) {
+                    inclusive = true
+                }
+            }
+        },
+        onUpgrade = { navController.navigate("paywall") },
+        onNavigateToQuiz = { filename -> navController.navigate("quiz/$filename") },
+        onNavigateToAppSelection = { navController.navigate("student_app_selection") },
+        onNavigateToLeaderboard = { navController.navigate("student_leaderboard") },
+        onNavigateToLightningBattle = {
+            navController.navigate("lightning_battle")
+        }
+    )
+}

@@ -1,0 +1,39 @@
+package com.renledor.app.navigation
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.renledor.parent.ui.navigation.ParentDashboardScaffold
+
+/**
+ * Each callback maps a dashboard action to a route; a route string with no matching destination
+ * makes navigate throw.
+ */
+class ParentDashboardRoute(
+    private val windowSizeClass: WindowSizeClass,
+    private val navController: NavHostController
+) {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        ParentDashboardScaffold(
+            windowSizeClass = windowSizeClass,
+            onExitToLauncher = {
+                navController.navigate("welcome") {
+                    // Popping the start destination too leaves "welcome" alone on the stack, so
+                    // Back cannot return to the parent dashboard.
+                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                }
+            },
+            onNavigateToUpgrade = {
+                navController.navigate("paywall")
+            },
+            onNavigateToCurfews = {
+                navController.navigate("parent_curfews")
+            },
+            onNavigateToQuickPass = {
+                navController.navigate("parent_quick_pass")
+            }
+        )
+    }
+}

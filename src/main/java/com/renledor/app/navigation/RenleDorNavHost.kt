@@ -1,0 +1,152 @@
+package com.renledor.app.navigation
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.renledor.auth.ui.splash.SplashScreen
+import com.renledor.database.manager.SettingsManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Only the three role dashboards receive windowSizeClass; a null value is passed through to them
+ * unchanged.
+ */
+@Composable
+fun RenleDorNavHost(
+    navController: NavHostController = rememberNavController(),
+    windowSizeClass: WindowSizeClass? = null,
+    startDestination: String = "splash"
+) {
+    NavHost(
+        navController = navController,
+        startDestination = startDestination
+    ) {
+        composable("splash") {
+            SplashScreen(
+                onNavigateToWelcome = {
+                    navController.navigate("welcome") {
+                        // Inclusive pop removes the splash entry itself, so Back from the welcome
+                        // screen leaves the app instead of replaying the splash.
+                        popUpTo("splash") { inclusive = true }
+                    }
+                },
+                onNavigateToDashboard = { role ->
+                    navController.navigate(getDashboardRoute(role)) {
+                        // Same inclusive pop as the welcome path, so the dashboard becomes the
+                        // root of the back stack.
+                        popUpTo("splash") { inclusive = true }
+                    }
+                }
+            )
+        }
+        composable("welcome") {
+            WelcomeScreen(navController)
+        }
+        composable("fluid_glass") {
+            FluidGlassScreen(navController)
+        }
+        composable("role_selection") {
+            RoleSelectionScreen(navController)
+        }
+        // Only routes with a role segment, as in "signup/parent", match here; a bare "signup" has
+        // no destination.
+        composable("signup/{role}") {
+            SignupScreen(navController)
+        }
+        composable("login") {
+            LoginScreen(navController)
+        }
+        composable("student_onboarding") {
+            StudentOnboardingScreen(navController)
+        }
+        composable("parent_onboarding") {
+            ParentOnboardingScreen(navController)
+        }
+        composable("student_dashboard") {
+            StudentDashboardScreen(
+                windowSizeClass = windowSizeClass,
+                navController = navController
+            )
+        }
+        composable("active_study") {
+            val context = LocalContext.current
+            // Remembered so recomposition reuses one manager for as long as this entry stays
+            // composed.
+            val settingsManager = remember { SettingsManager(context) }
+            val scope = rememberCoroutineScope()
+            ActiveStudyScreen(
+                navController,
+                onEndSession = {
+                    // Clear the study-mode flag in the background, then leave the screen
+                    scope.launch(Dispatchers.IO) {
+                        // Runs on the IO dispatcher so the write stays off the main thread; the
+                        // pop below does not wait for it.
+                        settingsManager.setStudyModeActive(false, 0L)
+                    }
+                    navController.popBackStack()
+                }
+            )
+        }
+        composable("student_app_selection") {
+            StudentAppSelectionScreen()
+        }
+        composable("parent_dashboard") {
+            ParentDashboardScreen(
+                windowSizeClass = windowSizeClass,
+                navController = navController
+            )
+        }
+        composable("teacher_dashboard") {
+            TeacherDashboardScreen(
+                windowSizeClass = windowSizeClass,
+                navController = navController
+            )
+        }
+        composable("admin_dashboard") {
+            AdminDashboardScreen(navController)
+        }
+        composable("paywall") {
+            Paywall(
+                onSubscribe = { },
+                modifier = Modifier.fillMaxSize(),
+            )
+        }
+        // Needs a filename segment, as in "quiz/<name>", to match.
+        composable("quiz/{filename}") {
+            QuizScreen(navController)
+        }
+        composable("student_leaderboard") {
+            StudentLeaderboardScreen(navController)
+        }
+        composable("lightning_battle") {
+            LightningBattleScreen(navController)
+        }
+        composable("parent_curfews") {
+            ParentCurfewsScreen(navController)
+        }
+        composable("parent_quick_pass") {
+            ParentQuickPassScreen(navController)
+        }
+    }
+}
+
+private fun getDashboardRoute(role: String): String {
+    // Matching is case-insensitive: "parent" and "Parent" both reach the parent dashboard. Any
+    // unrecognised role, including an empty one, falls back to the student dashboard.
+    return when (role.uppercase()) {
+        "STUDENT" -> "student_dashboard"
+        "PARENT" -> "parent_dashboard"
+        "TEACHER" -> "teacher_dashboard"
+        "ADMIN" -> "admin_dashboard"
+        else -> "student_dashboard"
+    }
+}

@@ -1,0 +1,16 @@
+package com.renledor.auth.ui.signup
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * isActive picks the lighter label grey, which goes with the white input text the field uses then.
+ */
+class LastNameLabel(private val isActive: Boolean) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = Text(
+        "Last Name",
+        color = if (isActive) Color(0xFF94A3B8) else Color(0xFF475569)
+    )
+}

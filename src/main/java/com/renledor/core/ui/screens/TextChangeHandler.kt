@@ -1,0 +1,15 @@
+package com.renledor.core.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Copies every edit into the state unchanged, with no trimming or validation.
+ */
+internal class TextChangeHandler(private val textState: MutableState<String>) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        textState.value = text
+    }
+}

@@ -1,0 +1,16 @@
+package com.renledor.database.manager
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits null until parent info is stored; repeated values are not deduplicated.
+ */
+class ParentInfoFlow(private val upstream: Flow<Preferences>) : Flow<String?> {
+
+    override suspend fun collect(downstreamCollector: FlowCollector<String?>) {
+        upstream.collect(ParentInfoCollector(downstreamCollector))
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.renledor.database.manager
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Emits the stored port on each preferences change, or null when it was never set.
+ */
+class SmtpPortFlow(private val source: Flow<Preferences>) : Flow<Int?> {
+    override suspend fun collect(collector: FlowCollector<Int?>) {
+        source.collect { preferences ->
+            collector.emit(preferences[SettingsManager.smtpPortKey])
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.renledor.network.data
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AiGradingRepository @Inject constructor(
+    private val httpClient: HttpClient
+) {
+    private val apiKey = "YOUR_NVIDIA_API_KEY"
+
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    suspend fun evaluateDescriptiveAnswer(
+        question: String,
+        answer: String,
+        keywords: List<String>
+    ): AiEvaluation {
+        try {
+            val systemPrompt = """
+                You are a strict and helpful teacher grading a student's answer.
+                The question is: "$question"
+                The expected keywords that should be present in the answer are: ${keywords.joinToString(", ")}.
+                The student's answer is: "$answer"
+                
+                You must grade this answer out of 10 total marks. Give partial marks if some keywords are present but not all. 
+                If there are no keywords provided, judge based on general correctness of the answer to the question.
+                
+                CRITICAL INSTRUCTION: If the student answers with "I don't know", "don't know", gibberish, or completely irrelevant information, you MUST give them 0 marks and set isCorrect to false. Do not give them partial credit for honesty or irrelevance.
+                
+                Provide your response ONLY as a valid JSON object matching this exact format:
+                {
+                    "isCorrect": true or false (true if they scored 5 or more marks),
+                    "marksAwarded": an integer from 0 to 10,
+                    "totalMarks": 10,
+                    "improvementFeedback": "A short, encouraging sentence explaining what they missed or did well."
+                }
+                Do not include any other text, markdown formatting, or code blocks outside the JSON object.
+            """.trimIndent()
+
+            val request = AiRequest(
+                model = "meta/llama-3.1-8b-instruct",
+                messages = listOf(
+                    AiMessage("user", systemPrompt)
+                ),
+                temperature = 0.2,
+                top_p = 0.7,
+                max_tokens = 150,
+                stream = false
+            )
+
+            val response = httpClient.post("https://integrate.api.nvidia.com/v1/chat/completions") {
+                contentType(ContentType.Application.Json)
+                header("Authorization", "Bearer $apiKey")
+                setBody(request)
+            }
+
+            if (response.status.value !in 200..299) {
+                return AiEvaluation(false, 0, 10, "Service unavailable.")
+            }
+            
+            val responseText = response.bodyAsText()
+            val aiResponse = json.decodeFromString<AiResponse>(responseText)
+            val rawContent = aiResponse.choices.firstOrNull()?.message?.content ?: "{}"
+            
+            // Clean up potential markdown code blocks that the AI might have generated
+            val cleanJson = rawContent.replace("```json", "").replace("```", "").trim()
+            
+            // Parse the JSON string into our AiEvaluation data class
+            val parsedJson = Json.parseToJsonElement(cleanJson).jsonObject
+            
+            return AiEvaluation(
+                isCorrect = parsedJson["isCorrect"]?.jsonPrimitive?.content == "true",
+                marksAwarded = parsedJson["marksAwarded"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                totalMarks = parsedJson["totalMarks"]?.jsonPrimitive?.content?.toIntOrNull() ?: 10,
+                improvementFeedback = parsedJson["improvementFeedback"]?.jsonPrimitive?.content ?: "Unable to parse feedback."
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Fallback to a basic local keyword check if the request or parsing fails
+            val cleanedAnswer = answer.lowercase()
+            val isCorrect = keywords.isEmpty() || keywords.any { it.isNotBlank() && cleanedAnswer.contains(it.lowercase()) }
+            return AiEvaluation(isCorrect, if (isCorrect) 10 else 0, 10, "Failed to reach AI grading service.")
+        }
+    }
+}

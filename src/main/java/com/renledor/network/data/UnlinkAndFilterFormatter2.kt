@@ -1,0 +1,14 @@
+package com.renledor.network.data
+
+private object UnlinkAndFilterFormatter2 :
+    kotlin.jvm.functions.Function1<Pair<String, List<String>>, CharSequence> {
+    override fun invoke(andCondition: Pair<String, List<String>>): CharSequence {
+        // Example: ("age", ["lt.9", "(x)"]) gives "age.lt.9,age(x)"; an empty list gives an empty
+        // string.
+        return andCondition.second.joinToString(",") { filter ->
+            // Parenthesised filters follow the column directly, others need a dot
+            val prefix = if (!filter.startsWith("(") || !filter.endsWith(")")) "." else ""
+            "${andCondition.first}$prefix$filter"
+        }
+    }
+}

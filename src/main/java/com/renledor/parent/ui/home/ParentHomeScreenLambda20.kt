@@ -1,0 +1,26 @@
+package com.renledor.parent.ui.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.dp
+
+/**
+ * Stacked content: icon, title and subtitle with 6.dp gaps. The icon has a null description, so
+ * only the two texts are announced. The subtitle color literal is shared by lambda#20 through
+ * lambda#23.
+ */
+internal object ParentHomeScreenLambda20 {
+    @JvmField
+    val `lambda#20`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Outlined.Lock, null, SizeKt.q(Modifier, 22f), Color(4281908728L)); Text("App Rules", color = Color.f, fontSize = TextUnitKt.b(14), fontWeight = FontWeight.G); Text("Restricted apps", color = Color(4287931320L), style = MaterialTheme.typography.o) } }
+}

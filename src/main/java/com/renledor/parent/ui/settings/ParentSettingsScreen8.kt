@@ -1,0 +1,1 @@
+package com.renledor.parent.ui.settings

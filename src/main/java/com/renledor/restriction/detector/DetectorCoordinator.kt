@@ -1,0 +1,39 @@
+package com.renledor.restriction.detector
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.renledor.restriction.domain.model.ForegroundApp
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Provides a single stream of foreground app events.
+ */
+@Singleton
+@StabilityInferred(parameters = 0)
+class DetectorCoordinator @Inject constructor() {
+
+    /**
+     * With replay = 1, a new collector immediately receives the last detected app.
+     */
+    private val mutableEvents = MutableSharedFlow<ForegroundApp>(replay = 1)
+    val events: SharedFlow<ForegroundApp> = mutableEvents.asSharedFlow()
+
+    private val activeListeners = CopyOnWriteArrayList<ForegroundAppDetector>()
+
+    /**
+     * Each call emits from its own coroutine on Default, so callers never suspend; the order of
+     * rapid calls is not guaranteed.
+     */
+    fun onForegroundAppDetected(app: ForegroundApp) {
+        CoroutineScope(Dispatchers.Default).launch {
+            mutableEvents.emit(app)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.renledor.restriction.gate
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Suspends until the first credits value arrives, then ignores later updates.
+ */
+private suspend fun RestrictionGateViewModel.loadCreditsAvailable(): Int = settingsManager.creditsFlow.first()

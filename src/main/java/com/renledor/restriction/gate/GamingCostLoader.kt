@@ -1,0 +1,8 @@
+package com.renledor.restriction.gate
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Snapshot of the gaming cost; later changes need another call.
+ */
+private suspend fun RestrictionGateViewModel.loadGamingCost(): Int = settingsManager.gamingCostFlow.first()

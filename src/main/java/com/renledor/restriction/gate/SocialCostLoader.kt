@@ -1,0 +1,8 @@
+package com.renledor.restriction.gate
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Takes the first emitted social cost only, not a live value.
+ */
+private suspend fun RestrictionGateViewModel.loadSocialCost(): Int = settingsManager.socialCostFlow.first()

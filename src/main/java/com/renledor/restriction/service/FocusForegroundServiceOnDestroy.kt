@@ -1,0 +1,4 @@
+package com.renledor.restriction.service
+
+internal suspend fun FocusForegroundService.onDestroyTask() {
+}

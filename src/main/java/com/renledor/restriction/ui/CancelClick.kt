@@ -1,0 +1,17 @@
+package com.renledor.restriction.ui
+
+import com.renledor.core.ui.util.HapticEngine
+
+private class CancelClick(
+    private val hapticEngine: HapticEngine,
+    private val onCancel: () -> Unit,
+): () -> Unit {
+
+    /**
+     * Plays the click haptic first, then delegates to onCancel.
+     */
+    override fun invoke() {
+        hapticEngine.performClick()
+        onCancel()
+    }
+}

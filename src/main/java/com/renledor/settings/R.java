@@ -1,0 +1,3 @@
+package com.renledor.settings;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.renledor.student;
+
+/** Generated resource IDs. */
+public final class R {}

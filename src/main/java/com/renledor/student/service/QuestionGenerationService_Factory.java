@@ -1,0 +1,20 @@
+package com.renledor.student.service;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for QuestionGenerationService; empty scope and qualifier metadata mark it
+ * unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class QuestionGenerationService_Factory implements Factory<QuestionGenerationService> {
+  @Override
+  public QuestionGenerationService get() {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,14 @@
+package com.renledor.student.ui.home
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only hides the dialog and leaves any confirmation state untouched.
+ */
+class StudentHomeScreen19Dismiss(
+  private val dialogVisible: MutableState<Boolean>,
+) : Function0<Unit> {
+  override fun invoke() {
+    dialogVisible.value = false
+  }
+}

@@ -1,0 +1,8 @@
+package com.renledor.student.ui.navigation
+
+/**
+ * Shared do-nothing callback. The same instance is passed on every recomposition.
+ */
+internal object StudentDashboardNoOpAction6 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package com.renledor.student.ui.settings
+
+import com.renledor.core.ui.theme.ThemeController
+
+private class ToggleThemeAction(private val themeController: ThemeController) : () -> Unit {
+
+    /**
+     * Each call flips the current theme; no state is kept here.
+     */
+    override fun invoke() {
+        themeController.toggleTheme()
+    }
+}

@@ -1,0 +1,11 @@
+package com.renledor.student.ui.study
+
+/**
+ * Lists keep their order and may repeat entries, unlike the config's sets.
+ */
+data class CustomPracticeOptions(
+    val exams: List<String>,
+    val subjectsForExam: List<String>,
+    val filesForSubjects: List<String>,
+    val availableSyllabuses: List<String>
+)

@@ -1,0 +1,8 @@
+package com.renledor.teacher.ui.home
+
+import androidx.compose.runtime.Composable
+
+// Slot content that draws nothing.
+@Composable
+internal fun emptyContent() {
+}

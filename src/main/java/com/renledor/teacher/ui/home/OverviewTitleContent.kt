@@ -1,0 +1,13 @@
+package com.renledor.teacher.ui.home
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Title slot for the overview section, drawn with FontWeight.G.
+ */
+@Composable
+internal fun overviewTitleContent() {
+    Text("Overview", fontWeight = FontWeight.G)
+}
