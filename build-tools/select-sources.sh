@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# Maven calls this first in generate-sources: the build compiles src/main/java minus the files named in
+# build-tools/excluded-sources.txt (one path under src/main/java a line; '#' starts a comment, which gives
+# the reason). The selected tree is copied to <dest>, Maven's sourceDirectory.
+# Usage: select-sources.sh <basedir> <dest>
+set -euo pipefail
+BASE=$1; DEST=$2
+rm -rf "$DEST"
+mkdir -p "$(dirname "$DEST")"
+cp -r "$BASE/src/main/java" "$DEST"
+n=0
+while IFS= read -r line; do
+  f=${line%%#*}; f=$(echo "$f" | xargs)
+  [ -n "$f" ] || continue
+  [ -e "$DEST/$f" ] || { echo "excluded-sources.txt: $f does not exist" >&2; exit 1; }
+  rm -rf "${DEST:?}/$f"; n=$((n + 1))
+done < "$BASE/build-tools/excluded-sources.txt"
+echo "select-sources: $(find "$DEST" -name '*.kt' -o -name '*.java' | wc -l) source files in the build, $n entries excluded"
