@@ -1,13 +1,15 @@
 #!/usr/bin/env bash
 # Maven calls this first in generate-sources: the build compiles src/main/java minus the files named in
 # build-tools/excluded-sources.txt (one path under src/main/java a line; '#' starts a comment, which gives
-# the reason). The selected tree is copied to <dest>, Maven's sourceDirectory.
+# the reason). The selected tree is copied to <dest>, Maven's sourceDirectory, together with the sources
+# of the stand-ins for outside libraries (stubs/<name>/src, see README.md).
 # Usage: select-sources.sh <basedir> <dest>
 set -euo pipefail
 BASE=$1; DEST=$2
 rm -rf "$DEST"
 mkdir -p "$(dirname "$DEST")"
 cp -r "$BASE/src/main/java" "$DEST"
+for s in "$BASE"/stubs/*/src; do [ -d "$s" ] && cp -r "$s/." "$DEST/"; done
 n=0
 while IFS= read -r line; do
   f=${line%%#*}; f=$(echo "$f" | xargs)

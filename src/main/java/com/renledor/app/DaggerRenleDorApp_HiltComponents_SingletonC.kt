@@ -13,7 +13,6 @@ import com.renledor.admin.ui.home.AdminHomeViewModel
 import com.renledor.admin.ui.logs.SystemLogsViewModel
 import com.renledor.admin.ui.promos.PromoCodeManagerViewModel
 import com.renledor.admin.ui.users.UserManagementViewModel
-import com.renledor.app.ota.OtaUpdateManager
 import com.renledor.app.ota.OtaViewModel
 import com.renledor.app.ota.OtaViewModel_HiltModules
 import com.renledor.app.permissions.PermissionsAlertViewModel
@@ -49,6 +48,7 @@ import com.renledor.network.data.notifications.NotificationRepository
 import com.renledor.network.data.ota.OtaUpdateRepository
 import com.renledor.network.di.NetworkModule_ProvideHttpClientFactory
 import com.renledor.network.di.SupabaseModule_ProvideSupabaseClientFactory
+import com.renledor.network.manager.OtaUpdateManager
 import com.renledor.parent.ui.analytics.ParentAnalyticsViewModel
 import com.renledor.parent.ui.home.ParentHomeViewModel
 import com.renledor.parent.ui.onboarding.ParentOnboardingViewModel
@@ -959,7 +959,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                     singletonCImpl.applicationContextModule)
             Preconditions.b(context)
-            return OtaUpdateManager(context)
+            return OtaUpdateManager(context, singletonCImpl.provideSupabaseClientProvider.get())
         }
 
         /**

@@ -3,6 +3,7 @@ package com.renledor.app.ota;
 import android.content.Context;
 
 import com.renledor.network.data.ota.OtaUpdateRepository;
+import com.renledor.network.manager.OtaUpdateManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,6 +2,8 @@ package com.renledor.network.manager
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
+import android.os.Environment
 import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.SupabaseClient
@@ -14,7 +16,7 @@ import javax.inject.Singleton
 
 @Singleton
 class OtaUpdateManager @Inject constructor(
-    @ApplicationContext context: Context,
+    @ApplicationContext private val context: Context,
     private val supabaseClient: SupabaseClient
 ) {
     private val TAG = "OtaUpdateManager"
@@ -47,5 +49,17 @@ class OtaUpdateManager @Inject constructor(
                 Log.e(TAG, "Error checking for updates: ${e.message}")
             }
         }
+    }
+
+    /**
+     * Queues the APK at [url] with the system DownloadManager into the app's external Download
+     * folder; DownloadReceiver takes over when it completes. Returns the download id.
+     */
+    fun downloadApk(url: String): Long {
+        val request = DownloadManager.Request(Uri.parse(url))
+            .setTitle("App update")
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "update.apk")
+        return downloadManager.enqueue(request)
     }
 }

@@ -1,21 +1,37 @@
 package com.renledor.restriction.permissions;
 
+import android.content.Context;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 /**
- * Dagger factory for RestrictionPermissionManager. It has no provider fields, so it holds no
- * dependencies of its own.
+ * Dagger factory for RestrictionPermissionManager.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class RestrictionPermissionManager_Factory implements Factory<RestrictionPermissionManager> {
+  private final Provider<Context> contextProvider;
+
+  public RestrictionPermissionManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
-  @SuppressWarnings("unchecked")
   public RestrictionPermissionManager get() {
-    throw new NullPointerException();
+    return newInstance(contextProvider.get());
+  }
+
+  public static RestrictionPermissionManager_Factory create(Provider<Context> contextProvider) {
+    return new RestrictionPermissionManager_Factory(contextProvider);
+  }
+
+  public static RestrictionPermissionManager newInstance(Context context) {
+    return new RestrictionPermissionManager(context);
   }
 }

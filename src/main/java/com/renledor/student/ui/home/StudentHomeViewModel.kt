@@ -221,7 +221,7 @@ class StudentHomeViewModel @Inject constructor(
                 // The state is refreshed first so the two permission flags below reflect the
                 // current grants.
                 permissionManager.refreshPermissionState()
-                val permState = permissionManager.permissionState.value
+                val permState = permissionManager.state.value
                 // One total quiz count is sent for all seven days.
                 val quizCount = dao.getQuizCount()
 
