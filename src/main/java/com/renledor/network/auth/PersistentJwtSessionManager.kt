@@ -16,7 +16,7 @@ class PersistentJwtSessionManager @Inject constructor(
     @ApplicationContext context: Context
 ) : SessionManager {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences(
+    internal val prefs: SharedPreferences = context.getSharedPreferences(
         "focus_jwt_session",
         Context.MODE_PRIVATE
     )

@@ -133,7 +133,7 @@ class AuthRepository @Inject constructor(
                             firstName = firstName,
                             lastName = lastName,
                             role = pendingRole,
-                            studentCredits = if (pendingRole == "STUDENT") 50 else 0,
+                            focusCredits = if (pendingRole == "STUDENT") 50 else 0,
                             status = "premium"
                         )
                     )

@@ -4,7 +4,7 @@ private suspend fun kotlinx.coroutines.CoroutineScope.collectPendingInvites(
     subscription: kotlinx.coroutines.flow.Flow<io.github.jan.supabase.realtime.PostgresAction>,
     scope: kotlinx.coroutines.channels.ProducerScope<List<UserLinkDto>>,
     repository: LinkRepository,
-    targetUid: String?
+    targetUid: String
 ) {
     // Suspends until the subscription completes or this coroutine is cancelled.
     subscription.collect(PendingInvitesCollector(scope, repository, targetUid))

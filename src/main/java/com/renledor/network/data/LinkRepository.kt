@@ -59,7 +59,7 @@ class LinkRepository @Inject constructor(
 
         // Notify the student that an invite is waiting
         notificationRepository.sendNotification(
-            targetUid = resolvedStudentUid,
+            recipientId = resolvedStudentUid,
             title = "New Link Request",
             message = "A parent or teacher wants to link with you. Open the app to accept."
         )
@@ -92,7 +92,7 @@ class LinkRepository @Inject constructor(
 
         // Notify the parent that their student is now linked
         notificationRepository.sendNotification(
-            targetUid = resolvedParentUid,
+            recipientId = resolvedParentUid,
             title = "Student Connected!",
             message = "The student has successfully installed the app and connected to your account."
         )
@@ -137,7 +137,7 @@ class LinkRepository @Inject constructor(
         // Notify the parent that their invite was accepted
         link?.let {
             notificationRepository.sendNotification(
-                targetUid = it.requesterUid,
+                recipientId = it.requesterUid,
                 title = "Invite Accepted",
                 message = "A student has accepted your connection request!"
             )
@@ -279,8 +279,8 @@ class LinkRepository @Inject constructor(
                 ProfileDto(
                     id = id,
                     email = "",
-                    fullName = "Student",
-                    shortUid = id.take(6).uppercase(),
+                    firstName = "Student",
+                    lastName = id.take(6).uppercase(),
                     role = "STUDENT"
                 )
             }

@@ -1,5 +1,8 @@
+@file:OptIn(SupabaseInternal::class)
+
 package com.renledor.network.data
 
+import io.github.jan.supabase.annotations.SupabaseInternal
 import kotlinx.coroutines.channels.awaitClose
 
 private suspend fun kotlinx.coroutines.channels.ProducerScope<io.github.jan.supabase.realtime.PostgresAction>.pendingInvitesPostgresChanges(
@@ -12,6 +15,6 @@ private suspend fun kotlinx.coroutines.channels.ProducerScope<io.github.jan.supa
 
     // Drop the callback once the flow is no longer collected
     awaitClose {
-        channel.callbackManager.removeCallback(id)
+        channel.callbackManager.removeCallbackById(id)
     }
 }

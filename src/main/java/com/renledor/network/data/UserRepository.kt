@@ -6,6 +6,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.gotrue.auth
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 import java.time.LocalDate
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -51,10 +52,10 @@ class UserRepository @Inject constructor(
 
             AppMetricsDto(
                 id = "real_metrics",
-                activeUsers = totalUsers,
-                focusHours = totalFocusMinutes / 60.0,
-                monthlyRevenue = revenue,
-                lastUpdated = LocalDate.now().toString()
+                activeUsersToday = totalUsers,
+                totalFocusHours = totalFocusMinutes / 60.0,
+                totalRevenue = revenue,
+                recordedAt = LocalDate.now().toString()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,10 +139,10 @@ class UserRepository @Inject constructor(
             val autoProfile = ProfileDto(
                 id = user.id,
                 email = user.email ?: "",
-                first_name = metadata?.get("first_name")?.toString()?.replace("\"", "") ?: "User",
-                last_name = metadata?.get("last_name")?.toString()?.replace("\"", "") ?: "",
+                firstName = metadata?.get("first_name")?.toString()?.replace("\"", "") ?: "User",
+                lastName = metadata?.get("last_name")?.toString()?.replace("\"", "") ?: "",
                 role = role,
-                focus_credits = if (role == "STUDENT") 50 else 0
+                focusCredits = if (role == "STUDENT") 50 else 0
             )
             
             try {
@@ -168,8 +169,8 @@ class UserRepository @Inject constructor(
                 .firstOrNull() ?: ProfileDto(
                     id = uid,
                     email = "",
-                    first_name = "User",
-                    last_name = uid.take(6).uppercase(),
+                    firstName = "User",
+                    lastName = uid.take(6).uppercase(),
                     role = "STUDENT"
                 )
         } catch (e: Exception) {
@@ -177,8 +178,8 @@ class UserRepository @Inject constructor(
             ProfileDto(
                 id = uid,
                 email = "",
-                first_name = "User",
-                last_name = uid.take(6).uppercase(),
+                firstName = "User",
+                lastName = uid.take(6).uppercase(),
                 role = "STUDENT"
             )
         }

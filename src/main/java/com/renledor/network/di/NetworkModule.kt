@@ -1,14 +1,18 @@
 package com.renledor.network.di
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import javax.inject.Singleton
 
 /**
  * Network-layer DI module.
@@ -18,7 +22,12 @@ import kotlinx.serialization.json.JsonBuilder
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class NetworkModule
+object NetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideHttpClient(): HttpClient = HttpClient(OkHttp, HTTP_CLIENT_CONFIG)
+}
 
 /**
  * Responses with fields the models lack still decode, and non-strict JSON is accepted.

@@ -11,22 +11,35 @@ import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.gotrue.Auth
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.realtime.Realtime
-import io.github.jan.supabase.storage.Storage
+// storage-kt has no JVM artifact, so Storage (installed below, never used) is left out of this build.
+// import io.github.jan.supabase.storage.Storage
+import javax.inject.Provider
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class SupabaseModule_ProvideSupabaseClientFactory : Factory<SupabaseClient> {
+class SupabaseModule_ProvideSupabaseClientFactory(
+    private val sessionManagerProvider: Provider<PersistentJwtSessionManager>
+) : Factory<SupabaseClient> {
     override fun get(): SupabaseClient {
-        throw NullPointerException()
+        return provideSupabaseClient(sessionManagerProvider.get())
     }
 
     companion object {
         @JvmStatic
+        fun create(
+            sessionManagerProvider: Provider<PersistentJwtSessionManager>
+        ): SupabaseModule_ProvideSupabaseClientFactory {
+            return SupabaseModule_ProvideSupabaseClientFactory(sessionManagerProvider)
+        }
+
+        @JvmStatic
         fun provideSupabaseClient(sessionManager: PersistentJwtSessionManager): SupabaseClient {
+            // The JVM system properties renledor.supabase.url and renledor.supabase.key point the
+            // client at another server (e.g. a local one); unset, the placeholders stay.
             val client = createSupabaseClient(
-                "https://YOUR_PROJECT_REF.supabase.co",
-                "YOUR_SUPABASE_PUBLISHABLE_KEY"
+                System.getProperty("renledor.supabase.url") ?: "https://YOUR_PROJECT_REF.supabase.co",
+                System.getProperty("renledor.supabase.key") ?: "YOUR_SUPABASE_PUBLISHABLE_KEY"
             ) {
                 install(Postgrest)
                 install(Auth) {
@@ -41,7 +54,7 @@ class SupabaseModule_ProvideSupabaseClientFactory : Factory<SupabaseClient> {
                     this.sessionManager = sessionManager
                 }
                 install(Realtime)
-                install(Storage)
+                // install(Storage)
             }
             // This throws NullPointerException if the client is null, which keeps a provider from
             // handing null to Dagger.

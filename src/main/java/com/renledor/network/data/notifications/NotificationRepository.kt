@@ -1,9 +1,8 @@
 package com.renledor.network.data.notifications
 
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.realtime.RealtimeChannelBuilder
-import io.github.jan.supabase.realtime.RealtimeImpl
 import io.github.jan.supabase.realtime.broadcastFlow
+import io.github.jan.supabase.realtime.channel
 import io.github.jan.supabase.realtime.realtime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -31,10 +30,9 @@ class NotificationRepository @Inject constructor(
         // Any failure is printed and swallowed, so a lost progress update never reaches the
         // caller.
         try {
-            val rtImpl = supabaseClient.realtime as RealtimeImpl
-            // The topic must match the one observeQuizProgress builds for the same studentId, or
-            // updates never reach the observer.
-            val channel = RealtimeChannelBuilder("realtime:quiz_progress_$studentId", rtImpl).build()
+            // The topic ("realtime:" + channel id) must match the one observeQuizProgress builds for
+            // the same studentId, or updates never reach the observer.
+            val channel = supabaseClient.channel("quiz_progress_$studentId")
             channel.subscribe()
             // subscribe() does not wait by default for the join to be confirmed, so a short pause
             // gives the join time before broadcasting.
@@ -65,8 +63,7 @@ class NotificationRepository @Inject constructor(
     }
 
     fun observeQuizProgress(studentId: String): Flow<QuizProgressPayload> = callbackFlow {
-        val rtImpl = supabaseClient.realtime as RealtimeImpl
-        val channel = RealtimeChannelBuilder("realtime:quiz_progress_$studentId", rtImpl).build()
+        val channel = supabaseClient.channel("quiz_progress_$studentId")
         // The broadcast listener is registered before subscribe(), so updates sent right after the
         // join are not missed.
         val broadcastFlow = channel.broadcastFlow<QuizProgressPayload>("progress_update")
@@ -95,8 +92,7 @@ class NotificationRepository @Inject constructor(
 
     suspend fun sendNotification(recipientId: String, title: String, message: String): Result<Unit> {
         try {
-            val rtImpl = supabaseClient.realtime as RealtimeImpl
-            val channel = RealtimeChannelBuilder("realtime:notifications", rtImpl).build()
+            val channel = supabaseClient.channel("notifications")
             channel.subscribe()
             delay(300)
             
