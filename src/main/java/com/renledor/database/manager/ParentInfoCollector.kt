@@ -7,7 +7,7 @@ class ParentInfoCollector(private val downstreamCollector: FlowCollector<String?
 
     override suspend fun emit(value: Preferences) {
         // An absent key forwards null, and a stored string is passed on unchanged.
-        downstreamCollector.emit(value[SettingsManager.parentInfoKey])
+        downstreamCollector.emit(value[SettingsManager.parentPhoneKey])
     }
 
 }

@@ -1,7 +1,6 @@
 package com.renledor.database.manager
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 /**
  * A null referrer removes the key, so readers see no referrer rather than a stored empty value.

@@ -9,8 +9,8 @@ internal fun MutablePreferences.recordLearnedDocumentEdit(record: LearnedDocumen
     // Stored JSON that cannot be parsed is thrown away, and earlier records are lost with it.
     val array = try { JSONArray(currentJson) } catch (e: Exception) { JSONArray() }
     val obj = JSONObject().apply {
-        put("id", record.recordId)
-        put("title", record.documentTitle)
+        put("id", record.id)
+        put("title", record.title)
         put("sourceType", record.sourceType)
         put("sourceUrl", record.sourceUrl)
         put("summarySnippet", record.summarySnippet)

@@ -3,11 +3,11 @@ package com.renledor.database.manager
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**
- * No hashing happens here; the string is stored exactly as passed.
+ * The PIN is stored as its hashPin hash, the form verifyParentPin compares against.
  */
 internal suspend fun setParentPin(
     preferences: MutablePreferences,
     parentPin: String,
 ) {
-    preferences[SettingsManager.parentPinHashKey] = parentPin
+    preferences[SettingsManager.parentPinHashKey] = SettingsManager.hashPin(parentPin)
 }

@@ -1,7 +1,6 @@
 package com.renledor.database.manager
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.set
 
 internal fun studyModeActiveEdit(
     active: Boolean,

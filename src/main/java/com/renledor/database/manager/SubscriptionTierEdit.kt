@@ -2,7 +2,6 @@ package com.renledor.database.manager
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Overwrites only the stored tier string and leaves every other key as it was.

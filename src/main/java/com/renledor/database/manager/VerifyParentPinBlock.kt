@@ -19,7 +19,7 @@ internal class VerifyParentPinBlock(
         } else {
             // The input is hashed with hashPin before comparing, so the stored value is never
             // matched against the raw PIN.
-            manager.hashPin(pin) == storedHash
+            SettingsManager.hashPin(pin) == storedHash
         }
     }
 }

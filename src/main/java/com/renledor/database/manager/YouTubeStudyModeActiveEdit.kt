@@ -2,7 +2,6 @@ package com.renledor.database.manager
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.set
 
 /**
  * Writes only the active flag; unlike studyModeActiveEdit, it stores no start or end time.
