@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.datastore.preferences.core.MutablePreferences
-import com.renledor.app.MainActivity
 
 /**
  * Adds creditsEarned, which may be negative, to the stored balance and clamps both the old and new
@@ -30,7 +29,7 @@ internal fun MutablePreferences.addFocusCreditsEdit(creditsEarned: Int, appConte
         // Notification errors are caught, so the balance written above still stands.
         try {
             val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val intent = Intent(appContext, MainActivity::class.java).apply {
+            val intent = Intent(appContext, Class.forName("com.renledor.app.MainActivity")).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 putExtra("navigate_to", "home")
             }
