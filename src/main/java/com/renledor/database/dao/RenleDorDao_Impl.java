@@ -127,14 +127,14 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           @NonNull final AppUsageEntity entity) {
         // Slot 1 feeds nullif(?, 0) in the query below. Keep 0 as the id of an entity that has
         // never been saved, or it will overwrite an existing row.
-        statement.l0(1, entity.getId());
-        statement.l0(2, entity.getDateMs());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getDateMs());
         if (entity.getPackageName() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getPackageName());
+          statement.bindString(3, entity.getPackageName());
         }
-        statement.l0(4, entity.getTotalTimeInForeground());
+        statement.bindLong(4, entity.getTotalTimeInForeground());
       }
 
       @Override
@@ -151,22 +151,22 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final RestrictedAppEntity entity) {
         if (entity.getPackageName() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getPackageName());
+          statement.bindString(1, entity.getPackageName());
         }
         if (entity.getAppName() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getAppName());
+          statement.bindString(2, entity.getAppName());
         }
         if (entity.getCategory() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getCategory());
+          statement.bindString(3, entity.getCategory());
         }
-        statement.l0(4, entity.getCreditsRequired());
-        statement.l0(5, entity.getDailyLimitMinutes());
+        statement.bindLong(4, entity.getCreditsRequired());
+        statement.bindLong(5, entity.getDailyLimitMinutes());
       }
 
       @Override
@@ -184,10 +184,10 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           @NonNull final StudyHoursEntity entity) {
         // dayOfWeek and both times are stored as given. No range or start-before-end check is made
         // here.
-        statement.l0(1, entity.getId());
-        statement.l0(2, entity.getDayOfWeek());
-        statement.l0(3, entity.getStartTime());
-        statement.l0(4, entity.getEndTime());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getDayOfWeek());
+        statement.bindLong(3, entity.getStartTime());
+        statement.bindLong(4, entity.getEndTime());
       }
 
       @Override
@@ -200,20 +200,20 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UnlockSessionEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getPackageName() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
-        statement.l0(3, entity.getUnlockTime());
-        statement.l0(4, entity.getExpiryTime());
-        statement.l0(5, entity.getCreditsUsed());
-        statement.l0(6, entity.getRemainingTimeMs());
+        statement.bindLong(3, entity.getUnlockTime());
+        statement.bindLong(4, entity.getExpiryTime());
+        statement.bindLong(5, entity.getCreditsUsed());
+        statement.bindLong(6, entity.getRemainingTimeMs());
         // Booleans are stored as the integers 1 and 0. The flag filters in this class compare
         // against exactly these values.
         final int _tmp = entity.isPaused() ? 1 : 0;
-        statement.l0(7, _tmp);
+        statement.bindLong(7, _tmp);
       }
 
       @Override
@@ -229,35 +229,35 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getRole() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getRole());
+          statement.bindString(2, entity.getRole());
         }
         if (entity.getEmail() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getEmail());
+          statement.bindString(3, entity.getEmail());
         }
-        statement.l0(4, entity.getCreatedAt());
+        statement.bindLong(4, entity.getCreatedAt());
         if (entity.getUid() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getUid());
+          statement.bindString(5, entity.getUid());
         }
         if (entity.getStream() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getStream());
+          statement.bindString(6, entity.getStream());
         }
         if (entity.getGoal() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getGoal());
+          statement.bindString(7, entity.getGoal());
         }
       }
 
@@ -274,16 +274,16 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final UserLinkEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getParentOrTeacherId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getParentOrTeacherId());
+          statement.bindString(2, entity.getParentOrTeacherId());
         }
         if (entity.getStudentId() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStudentId());
+          statement.bindString(3, entity.getStudentId());
         }
       }
 
@@ -299,18 +299,18 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CustomRewardEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getTitle() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
-        statement.l0(4, entity.getCreditsRequired());
+        statement.bindLong(4, entity.getCreditsRequired());
       }
 
       @Override
@@ -326,14 +326,14 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuizSessionEntity entity) {
         if (entity.getFilename() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getFilename());
+          statement.bindString(1, entity.getFilename());
         }
-        statement.l0(2, entity.getCurrentQuestionIndex());
-        statement.l0(3, entity.getScore());
-        statement.l0(4, entity.getQuestionsSeed());
-        statement.l0(5, entity.getElapsedTime());
+        statement.bindLong(2, entity.getCurrentQuestionIndex());
+        statement.bindLong(3, entity.getScore());
+        statement.bindLong(4, entity.getQuestionsSeed());
+        statement.bindLong(5, entity.getElapsedTime());
       }
 
       @Override
@@ -348,53 +348,53 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final MistakeEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getQuestionId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getQuestionId());
+          statement.bindString(2, entity.getQuestionId());
         }
         if (entity.getQuestionText() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getQuestionText());
+          statement.bindString(3, entity.getQuestionText());
         }
         if (entity.getOptionsJson() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getOptionsJson());
+          statement.bindString(4, entity.getOptionsJson());
         }
         if (entity.getCorrectAnswer() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getCorrectAnswer());
+          statement.bindString(5, entity.getCorrectAnswer());
         }
         if (entity.getUserSelectedAnswer() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getUserSelectedAnswer());
+          statement.bindString(6, entity.getUserSelectedAnswer());
         }
         if (entity.getExplanation() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getExplanation());
+          statement.bindString(7, entity.getExplanation());
         }
         if (entity.getSubject() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getSubject());
+          statement.bindString(8, entity.getSubject());
         }
         if (entity.getChapter() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getChapter());
+          statement.bindString(9, entity.getChapter());
         }
-        statement.l0(10, entity.getFailedAt());
-        statement.l0(11, entity.getLastReviewedAt());
-        statement.l0(12, entity.getReviewStage());
-        statement.l0(13, entity.getConsecutiveCorrect());
+        statement.bindLong(10, entity.getFailedAt());
+        statement.bindLong(11, entity.getLastReviewedAt());
+        statement.bindLong(12, entity.getReviewStage());
+        statement.bindLong(13, entity.getConsecutiveCorrect());
         final int _tmp = entity.isMastered() ? 1 : 0;
-        statement.l0(14, _tmp);
+        statement.bindLong(14, _tmp);
       }
 
       @Override
@@ -410,49 +410,49 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final FocusQuestEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getParentId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getParentId());
+          statement.bindString(2, entity.getParentId());
         }
         if (entity.getStudentId() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStudentId());
+          statement.bindString(3, entity.getStudentId());
         }
         if (entity.getTitle() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getTargetSubject() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getTargetSubject());
+          statement.bindString(6, entity.getTargetSubject());
         }
-        statement.l0(7, entity.getTargetQuestionsCount());
-        statement.l0(8, entity.getRewardCredits());
+        statement.bindLong(7, entity.getTargetQuestionsCount());
+        statement.bindLong(8, entity.getRewardCredits());
         if (entity.getRewardCustomText() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getRewardCustomText());
+          statement.bindString(9, entity.getRewardCustomText());
         }
         if (entity.getStatus() == null) {
-          statement.P0(10);
+          statement.bindNull(10);
         } else {
-          statement.R(10, entity.getStatus());
+          statement.bindString(10, entity.getStatus());
         }
-        statement.l0(11, entity.getProgress());
-        statement.l0(12, entity.getCreatedAt());
+        statement.bindLong(11, entity.getProgress());
+        statement.bindLong(12, entity.getCreatedAt());
       }
 
       @Override
@@ -468,35 +468,35 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CurfewScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getStartTime() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStartTime());
+          statement.bindString(3, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getEndTime());
+          statement.bindString(4, entity.getEndTime());
         }
         if (entity.getDaysOfWeek() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getDaysOfWeek());
+          statement.bindString(5, entity.getDaysOfWeek());
         }
         final int _tmp = entity.isBedtimeMode() ? 1 : 0;
-        statement.l0(6, _tmp);
+        statement.bindLong(6, _tmp);
         final int _tmp_1 = entity.isEnabled() ? 1 : 0;
-        statement.l0(7, _tmp_1);
-        statement.l0(8, entity.getCreatedAt());
+        statement.bindLong(7, _tmp_1);
+        statement.bindLong(8, entity.getCreatedAt());
       }
 
       @Override
@@ -512,48 +512,48 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuickPassRequestEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getStudentUid() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getStudentUid());
+          statement.bindString(2, entity.getStudentUid());
         }
         if (entity.getStudentName() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStudentName());
+          statement.bindString(3, entity.getStudentName());
         }
         if (entity.getPackageName() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getPackageName());
+          statement.bindString(4, entity.getPackageName());
         }
         if (entity.getAppName() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getAppName());
+          statement.bindString(5, entity.getAppName());
         }
-        statement.l0(6, entity.getRequestedMinutes());
+        statement.bindLong(6, entity.getRequestedMinutes());
         if (entity.getReason() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getReason());
+          statement.bindString(7, entity.getReason());
         }
         if (entity.getStatus() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getStatus());
+          statement.bindString(8, entity.getStatus());
         }
-        statement.l0(9, entity.getCreatedAt());
+        statement.bindLong(9, entity.getCreatedAt());
         if (entity.getResolvedAt() == null) {
-          statement.P0(10);
+          statement.bindNull(10);
         } else {
           // resolvedAt is the only nullable number written by this class. It is stored as NULL
           // when absent, not as 0.
-          statement.l0(10, entity.getResolvedAt());
+          statement.bindLong(10, entity.getResolvedAt());
         }
       }
 
@@ -570,32 +570,32 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final LeaderboardScoreEntity entity) {
         if (entity.getUserId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         if (entity.getStudentName() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getStudentName());
+          statement.bindString(2, entity.getStudentName());
         }
         if (entity.getAvatarEmoji() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getAvatarEmoji());
+          statement.bindString(3, entity.getAvatarEmoji());
         }
-        statement.l0(4, entity.getWeeklyFocusMinutes());
-        statement.l0(5, entity.getWeeklyQuestionsMastered());
-        statement.l0(6, entity.getTotalXp());
-        statement.l0(7, entity.getCurrentStreak());
+        statement.bindLong(4, entity.getWeeklyFocusMinutes());
+        statement.bindLong(5, entity.getWeeklyQuestionsMastered());
+        statement.bindLong(6, entity.getTotalXp());
+        statement.bindLong(7, entity.getCurrentStreak());
         if (entity.getLeagueTier() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getLeagueTier());
+          statement.bindString(8, entity.getLeagueTier());
         }
         final int _tmp = entity.isCurrentUser() ? 1 : 0;
-        statement.l0(9, _tmp);
-        statement.l0(10, entity.getUpdatedAt());
+        statement.bindLong(9, _tmp);
+        statement.bindLong(10, entity.getUpdatedAt());
       }
 
       @Override
@@ -611,51 +611,51 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuestionReportEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getQuestionId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getQuestionId());
+          statement.bindString(2, entity.getQuestionId());
         }
         if (entity.getQuestionText() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getQuestionText());
+          statement.bindString(3, entity.getQuestionText());
         }
         if (entity.getSelectedOption() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getSelectedOption());
+          statement.bindString(4, entity.getSelectedOption());
         }
         if (entity.getCorrectAnswer() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getCorrectAnswer());
+          statement.bindString(5, entity.getCorrectAnswer());
         }
         if (entity.getReportReason() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getReportReason());
+          statement.bindString(6, entity.getReportReason());
         }
         if (entity.getAdditionalComments() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getAdditionalComments());
+          statement.bindString(7, entity.getAdditionalComments());
         }
         if (entity.getSubject() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getSubject());
+          statement.bindString(8, entity.getSubject());
         }
         if (entity.getChapter() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getChapter());
+          statement.bindString(9, entity.getChapter());
         }
-        statement.l0(10, entity.getTimestamp());
+        statement.bindLong(10, entity.getTimestamp());
         // isSynced is stored as 1 or 0 and read back as true for any nonzero value.
         final int _tmp = entity.isSynced() ? 1 : 0;
-        statement.l0(11, _tmp);
+        statement.bindLong(11, _tmp);
       }
 
       @Override
@@ -672,57 +672,57 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final MistakeEntity entity) {
-        statement.l0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getQuestionId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getQuestionId());
+          statement.bindString(2, entity.getQuestionId());
         }
         if (entity.getQuestionText() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getQuestionText());
+          statement.bindString(3, entity.getQuestionText());
         }
         if (entity.getOptionsJson() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getOptionsJson());
+          statement.bindString(4, entity.getOptionsJson());
         }
         if (entity.getCorrectAnswer() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getCorrectAnswer());
+          statement.bindString(5, entity.getCorrectAnswer());
         }
         if (entity.getUserSelectedAnswer() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getUserSelectedAnswer());
+          statement.bindString(6, entity.getUserSelectedAnswer());
         }
         if (entity.getExplanation() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getExplanation());
+          statement.bindString(7, entity.getExplanation());
         }
         if (entity.getSubject() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getSubject());
+          statement.bindString(8, entity.getSubject());
         }
         if (entity.getChapter() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getChapter());
+          statement.bindString(9, entity.getChapter());
         }
-        statement.l0(10, entity.getFailedAt());
-        statement.l0(11, entity.getLastReviewedAt());
-        statement.l0(12, entity.getReviewStage());
-        statement.l0(13, entity.getConsecutiveCorrect());
+        statement.bindLong(10, entity.getFailedAt());
+        statement.bindLong(11, entity.getLastReviewedAt());
+        statement.bindLong(12, entity.getReviewStage());
+        statement.bindLong(13, entity.getConsecutiveCorrect());
         final int _tmp = entity.isMastered() ? 1 : 0;
-        statement.l0(14, _tmp);
+        statement.bindLong(14, _tmp);
         // Binding the same getId() here as in slot 1 keeps the key unchanged by the SET part. A
         // new column must go into both the SET list and this binder, with the WHERE slot moved to
         // stay last.
-        statement.l0(15, entity.getId());
+        statement.bindLong(15, entity.getId());
       }
 
       @Override
@@ -739,55 +739,55 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final FocusQuestEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getParentId() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getParentId());
+          statement.bindString(2, entity.getParentId());
         }
         if (entity.getStudentId() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStudentId());
+          statement.bindString(3, entity.getStudentId());
         }
         if (entity.getTitle() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getTargetSubject() == null) {
-          statement.P0(6);
+          statement.bindNull(6);
         } else {
-          statement.R(6, entity.getTargetSubject());
+          statement.bindString(6, entity.getTargetSubject());
         }
-        statement.l0(7, entity.getTargetQuestionsCount());
-        statement.l0(8, entity.getRewardCredits());
+        statement.bindLong(7, entity.getTargetQuestionsCount());
+        statement.bindLong(8, entity.getRewardCredits());
         if (entity.getRewardCustomText() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getRewardCustomText());
+          statement.bindString(9, entity.getRewardCustomText());
         }
         if (entity.getStatus() == null) {
-          statement.P0(10);
+          statement.bindNull(10);
         } else {
-          statement.R(10, entity.getStatus());
+          statement.bindString(10, entity.getStatus());
         }
-        statement.l0(11, entity.getProgress());
-        statement.l0(12, entity.getCreatedAt());
+        statement.bindLong(11, entity.getProgress());
+        statement.bindLong(12, entity.getCreatedAt());
         // A null id binds into WHERE id = ?, which never matches, so updating a quest that has no
         // id writes nothing and reports no failure.
         if (entity.getId() == null) {
-          statement.P0(13);
+          statement.bindNull(13);
         } else {
-          statement.R(13, entity.getId());
+          statement.bindString(13, entity.getId());
         }
       }
 
@@ -802,41 +802,41 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CurfewScheduleEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getStartTime() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStartTime());
+          statement.bindString(3, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getEndTime());
+          statement.bindString(4, entity.getEndTime());
         }
         if (entity.getDaysOfWeek() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getDaysOfWeek());
+          statement.bindString(5, entity.getDaysOfWeek());
         }
         final int _tmp = entity.isBedtimeMode() ? 1 : 0;
-        statement.l0(6, _tmp);
+        statement.bindLong(6, _tmp);
         final int _tmp_1 = entity.isEnabled() ? 1 : 0;
-        statement.l0(7, _tmp_1);
-        statement.l0(8, entity.getCreatedAt());
+        statement.bindLong(7, _tmp_1);
+        statement.bindLong(8, entity.getCreatedAt());
         // Same rule as the quest update: a curfew with a null id matches no row, so the update
         // does nothing.
         if (entity.getId() == null) {
-          statement.P0(9);
+          statement.bindNull(9);
         } else {
-          statement.R(9, entity.getId());
+          statement.bindString(9, entity.getId());
         }
       }
 
@@ -851,53 +851,53 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final QuickPassRequestEntity entity) {
         if (entity.getId() == null) {
-          statement.P0(1);
+          statement.bindNull(1);
         } else {
-          statement.R(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getStudentUid() == null) {
-          statement.P0(2);
+          statement.bindNull(2);
         } else {
-          statement.R(2, entity.getStudentUid());
+          statement.bindString(2, entity.getStudentUid());
         }
         if (entity.getStudentName() == null) {
-          statement.P0(3);
+          statement.bindNull(3);
         } else {
-          statement.R(3, entity.getStudentName());
+          statement.bindString(3, entity.getStudentName());
         }
         if (entity.getPackageName() == null) {
-          statement.P0(4);
+          statement.bindNull(4);
         } else {
-          statement.R(4, entity.getPackageName());
+          statement.bindString(4, entity.getPackageName());
         }
         if (entity.getAppName() == null) {
-          statement.P0(5);
+          statement.bindNull(5);
         } else {
-          statement.R(5, entity.getAppName());
+          statement.bindString(5, entity.getAppName());
         }
-        statement.l0(6, entity.getRequestedMinutes());
+        statement.bindLong(6, entity.getRequestedMinutes());
         if (entity.getReason() == null) {
-          statement.P0(7);
+          statement.bindNull(7);
         } else {
-          statement.R(7, entity.getReason());
+          statement.bindString(7, entity.getReason());
         }
         if (entity.getStatus() == null) {
-          statement.P0(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, entity.getStatus());
+          statement.bindString(8, entity.getStatus());
         }
-        statement.l0(9, entity.getCreatedAt());
+        statement.bindLong(9, entity.getCreatedAt());
         if (entity.getResolvedAt() == null) {
-          statement.P0(10);
+          statement.bindNull(10);
         } else {
-          statement.l0(10, entity.getResolvedAt());
+          statement.bindLong(10, entity.getResolvedAt());
         }
         // A request with a null id matches no row here, so its status and resolvedAt are not
         // saved.
         if (entity.getId() == null) {
-          statement.P0(11);
+          statement.bindNull(11);
         } else {
-          statement.R(11, entity.getId());
+          statement.bindString(11, entity.getId());
         }
       }
 
@@ -1019,7 +1019,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertAppUsage(final AppUsageEntity appUsage,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1031,7 +1031,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           // Nothing may run between this call and endTransaction. Any later failure inside the try
           // would still let the write commit.
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1046,31 +1046,31 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Object getAppUsageForDate(final String packageName, final long dateMs,
       final Continuation<? super AppUsageEntity> $completion) {
     final String _sql = "SELECT * FROM app_usage WHERE dateMs = ? AND packageName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Placeholders are numbered in SQL order, dateMs first and packageName second, which is the
     // reverse of the method's parameter order. Swapping them would compare dates with package
     // names and match nothing.
-    _statement.l0(_argIndex, dateMs);
+    _statement.bindLong(_argIndex, dateMs);
     _argIndex = 2;
     if (packageName == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
     // A new CancellationSignal is made per call and never shared, so cancelling one read does not
     // touch another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<AppUsageEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppUsageEntity>() {
       @Override
       @Nullable
       public AppUsageEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDateMs = CursorUtil.b(_cursor, "dateMs");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfTotalTimeInForeground = CursorUtil.b(_cursor, "totalTimeInForeground");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDateMs = CursorUtil.getColumnIndexOrThrow(_cursor, "dateMs");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfTotalTimeInForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTimeInForeground");
           final AppUsageEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -1094,7 +1094,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           _cursor.close();
           // This statement belongs to one method call, so it is released together with the cursor
           // once the single row has been read.
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1108,15 +1108,15 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // SUM over no matching rows yields one row holding NULL, not 0, so this returns null for a
     // date with no usage. Callers must treat null as zero time.
     final String _sql = "SELECT SUM(totalTimeInForeground) FROM app_usage WHERE dateMs = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.l0(_argIndex, dateMs);
+    _statement.bindLong(_argIndex, dateMs);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -1135,7 +1135,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1146,7 +1146,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertRestrictedApp(final RestrictedAppEntity app,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1154,7 +1154,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfRestrictedAppEntity.insert(app);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1166,19 +1166,19 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object getAllRestrictedApps(final Continuation<? super List<RestrictedAppEntity>> $completion) {
     final String _sql = "SELECT * FROM restricted_apps";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<RestrictedAppEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RestrictedAppEntity>>() {
       @Override
       @NonNull
       public List<RestrictedAppEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfCreditsRequired = CursorUtil.b(_cursor, "creditsRequired");
-          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.b(_cursor, "dailyLimitMinutes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCreditsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRequired");
+          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyLimitMinutes");
           // Presized to the row count. An empty table yields an empty list, never null.
           final List<RestrictedAppEntity> _result = new ArrayList<RestrictedAppEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1213,7 +1213,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1223,18 +1223,18 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Flow<List<RestrictedAppEntity>> getAllRestrictedAppsFlow() {
     final String _sql = "SELECT * FROM restricted_apps";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"restricted_apps"}, new Callable<List<RestrictedAppEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"restricted_apps"}, new Callable<List<RestrictedAppEntity>>() {
       @Override
       @NonNull
       public List<RestrictedAppEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfCreditsRequired = CursorUtil.b(_cursor, "creditsRequired");
-          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.b(_cursor, "dailyLimitMinutes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCreditsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRequired");
+          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyLimitMinutes");
           final List<RestrictedAppEntity> _result = new ArrayList<RestrictedAppEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RestrictedAppEntity _item;
@@ -1275,7 +1275,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       // the statement with its bound arguments stays usable for each run of call().
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -1287,25 +1287,25 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Returns null when the package has no row, and also when packageName is null, since = NULL
     // never matches.
     final String _sql = "SELECT * FROM restricted_apps WHERE packageName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (packageName == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<RestrictedAppEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RestrictedAppEntity>() {
       @Override
       @Nullable
       public RestrictedAppEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfCreditsRequired = CursorUtil.b(_cursor, "creditsRequired");
-          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.b(_cursor, "dailyLimitMinutes");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfCreditsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRequired");
+          final int _cursorIndexOfDailyLimitMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyLimitMinutes");
           final RestrictedAppEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpPackageName;
@@ -1337,7 +1337,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1347,7 +1347,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object removeRestrictedApp(final String packageName,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1359,16 +1359,16 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         // earlier use of the shared statement.
         int _argIndex = 1;
         if (packageName == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, packageName);
+          _stmt.bindString(_argIndex, packageName);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1382,7 +1382,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Empties restricted_apps in one statement inside a transaction. Other tables are untouched.
   @Override
   public Object deleteAllRestrictedApps(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1390,9 +1390,9 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1407,7 +1407,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertStudyHours(final StudyHoursEntity studyHours,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1415,7 +1415,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfStudyHoursEntity.insert(studyHours);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1427,18 +1427,18 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object getStudyHours(final Continuation<? super List<StudyHoursEntity>> $completion) {
     final String _sql = "SELECT * FROM study_hours";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<StudyHoursEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StudyHoursEntity>>() {
       @Override
       @NonNull
       public List<StudyHoursEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDayOfWeek = CursorUtil.b(_cursor, "dayOfWeek");
-          final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDayOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
           final List<StudyHoursEntity> _result = new ArrayList<StudyHoursEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StudyHoursEntity _item;
@@ -1456,7 +1456,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1466,17 +1466,17 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Flow<List<StudyHoursEntity>> getStudyHoursFlow() {
     final String _sql = "SELECT * FROM study_hours";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"study_hours"}, new Callable<List<StudyHoursEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"study_hours"}, new Callable<List<StudyHoursEntity>>() {
       @Override
       @NonNull
       public List<StudyHoursEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfDayOfWeek = CursorUtil.b(_cursor, "dayOfWeek");
-          final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDayOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
           final List<StudyHoursEntity> _result = new ArrayList<StudyHoursEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StudyHoursEntity _item;
@@ -1499,7 +1499,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -1507,19 +1507,19 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Deletes the window with this id. An id with no row deletes nothing and raises no error.
   @Override
   public Object deleteStudyHours(final int id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStudyHours.acquire();
         int _argIndex = 1;
-        _stmt.l0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1535,7 +1535,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertUnlockSession(final UnlockSessionEntity session,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1543,7 +1543,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfUnlockSessionEntity.insert(session);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1563,33 +1563,33 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // qualifies, and so does a row with expiryTime 2000 and remainingTimeMs 0. A row with
     // expiryTime 900 and remainingTimeMs 0 does not.
     final String _sql = "SELECT * FROM unlock_sessions WHERE (packageName = ? OR packageName = '*GLOBAL*') AND (remainingTimeMs > 0 OR expiryTime > ?) ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null packageName makes the first comparison NULL, which is never true, so only '*GLOBAL*'
     // rows can match.
     if (packageName == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
     // Index 2 is the now value for expiryTime > ?, the second placeholder in the SQL, after the
     // package name.
     _argIndex = 2;
-    _statement.l0(_argIndex, now);
+    _statement.bindLong(_argIndex, now);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<UnlockSessionEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UnlockSessionEntity>() {
       @Override
       @Nullable
       public UnlockSessionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfUnlockTime = CursorUtil.b(_cursor, "unlockTime");
-          final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-          final int _cursorIndexOfCreditsUsed = CursorUtil.b(_cursor, "creditsUsed");
-          final int _cursorIndexOfRemainingTimeMs = CursorUtil.b(_cursor, "remainingTimeMs");
-          final int _cursorIndexOfIsPaused = CursorUtil.b(_cursor, "isPaused");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfUnlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockTime");
+          final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+          final int _cursorIndexOfCreditsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsUsed");
+          final int _cursorIndexOfRemainingTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingTimeMs");
+          final int _cursorIndexOfIsPaused = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaused");
           final UnlockSessionEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -1621,7 +1621,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1636,27 +1636,27 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // even when it has expired and has no time left, so a caller that needs only live sessions
     // must check the fields or use getActiveUnlockSession.
     final String _sql = "SELECT * FROM unlock_sessions WHERE packageName = ? OR packageName = '*GLOBAL*' ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (packageName == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, packageName);
+      _statement.bindString(_argIndex, packageName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<UnlockSessionEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UnlockSessionEntity>() {
       @Override
       @Nullable
       public UnlockSessionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfUnlockTime = CursorUtil.b(_cursor, "unlockTime");
-          final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-          final int _cursorIndexOfCreditsUsed = CursorUtil.b(_cursor, "creditsUsed");
-          final int _cursorIndexOfRemainingTimeMs = CursorUtil.b(_cursor, "remainingTimeMs");
-          final int _cursorIndexOfIsPaused = CursorUtil.b(_cursor, "isPaused");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfUnlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockTime");
+          final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+          final int _cursorIndexOfCreditsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsUsed");
+          final int _cursorIndexOfRemainingTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingTimeMs");
+          final int _cursorIndexOfIsPaused = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaused");
           final UnlockSessionEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -1686,7 +1686,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1696,21 +1696,21 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object getAllUnlockSessions(final Continuation<? super List<UnlockSessionEntity>> $completion) {
     final String _sql = "SELECT * FROM unlock_sessions";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<UnlockSessionEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UnlockSessionEntity>>() {
       @Override
       @NonNull
       public List<UnlockSessionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfUnlockTime = CursorUtil.b(_cursor, "unlockTime");
-          final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-          final int _cursorIndexOfCreditsUsed = CursorUtil.b(_cursor, "creditsUsed");
-          final int _cursorIndexOfRemainingTimeMs = CursorUtil.b(_cursor, "remainingTimeMs");
-          final int _cursorIndexOfIsPaused = CursorUtil.b(_cursor, "isPaused");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfUnlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockTime");
+          final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+          final int _cursorIndexOfCreditsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsUsed");
+          final int _cursorIndexOfRemainingTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingTimeMs");
+          final int _cursorIndexOfIsPaused = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaused");
           final List<UnlockSessionEntity> _result = new ArrayList<UnlockSessionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UnlockSessionEntity _item;
@@ -1740,7 +1740,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1750,20 +1750,20 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Flow<List<UnlockSessionEntity>> getAllUnlockSessionsFlow() {
     final String _sql = "SELECT * FROM unlock_sessions";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"unlock_sessions"}, new Callable<List<UnlockSessionEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"unlock_sessions"}, new Callable<List<UnlockSessionEntity>>() {
       @Override
       @NonNull
       public List<UnlockSessionEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfUnlockTime = CursorUtil.b(_cursor, "unlockTime");
-          final int _cursorIndexOfExpiryTime = CursorUtil.b(_cursor, "expiryTime");
-          final int _cursorIndexOfCreditsUsed = CursorUtil.b(_cursor, "creditsUsed");
-          final int _cursorIndexOfRemainingTimeMs = CursorUtil.b(_cursor, "remainingTimeMs");
-          final int _cursorIndexOfIsPaused = CursorUtil.b(_cursor, "isPaused");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfUnlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "unlockTime");
+          final int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryTime");
+          final int _cursorIndexOfCreditsUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsUsed");
+          final int _cursorIndexOfRemainingTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingTimeMs");
+          final int _cursorIndexOfIsPaused = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaused");
           final List<UnlockSessionEntity> _result = new ArrayList<UnlockSessionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UnlockSessionEntity _item;
@@ -1798,7 +1798,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -1806,19 +1806,19 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Deletes one session by id, regardless of its expiry or remaining time.
   @Override
   public Object deleteUnlockSession(final int id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnlockSession.acquire();
         int _argIndex = 1;
-        _stmt.l0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1834,19 +1834,19 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object deleteExpiredUnlockSessions(final long now,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpiredUnlockSessions.acquire();
         int _argIndex = 1;
-        _stmt.l0(_argIndex, now);
+        _stmt.bindLong(_argIndex, now);
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -1862,7 +1862,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertOrUpdateLeaderboardScore(final LeaderboardScoreEntity score,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1870,7 +1870,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfLeaderboardScoreEntity.insert(score);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -1884,23 +1884,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Highest totalXp first. Rows with equal XP come in no set order, so ranks among tied scores
     // can change between emissions.
     final String _sql = "SELECT * FROM leaderboard_scores ORDER BY totalXp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"leaderboard_scores"}, new Callable<List<LeaderboardScoreEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"leaderboard_scores"}, new Callable<List<LeaderboardScoreEntity>>() {
       @Override
       @NonNull
       public List<LeaderboardScoreEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-          final int _cursorIndexOfStudentName = CursorUtil.b(_cursor, "studentName");
-          final int _cursorIndexOfAvatarEmoji = CursorUtil.b(_cursor, "avatarEmoji");
-          final int _cursorIndexOfWeeklyFocusMinutes = CursorUtil.b(_cursor, "weeklyFocusMinutes");
-          final int _cursorIndexOfWeeklyQuestionsMastered = CursorUtil.b(_cursor, "weeklyQuestionsMastered");
-          final int _cursorIndexOfTotalXp = CursorUtil.b(_cursor, "totalXp");
-          final int _cursorIndexOfCurrentStreak = CursorUtil.b(_cursor, "currentStreak");
-          final int _cursorIndexOfLeagueTier = CursorUtil.b(_cursor, "leagueTier");
-          final int _cursorIndexOfIsCurrentUser = CursorUtil.b(_cursor, "isCurrentUser");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfStudentName = CursorUtil.getColumnIndexOrThrow(_cursor, "studentName");
+          final int _cursorIndexOfAvatarEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarEmoji");
+          final int _cursorIndexOfWeeklyFocusMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyFocusMinutes");
+          final int _cursorIndexOfWeeklyQuestionsMastered = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyQuestionsMastered");
+          final int _cursorIndexOfTotalXp = CursorUtil.getColumnIndexOrThrow(_cursor, "totalXp");
+          final int _cursorIndexOfCurrentStreak = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStreak");
+          final int _cursorIndexOfLeagueTier = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueTier");
+          final int _cursorIndexOfIsCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUser");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final List<LeaderboardScoreEntity> _result = new ArrayList<LeaderboardScoreEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LeaderboardScoreEntity _item;
@@ -1955,7 +1955,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -1967,24 +1967,24 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // isCurrentUser is stored as 1 for true. With no ORDER BY, if more than one row is flagged,
     // which one comes back is unspecified.
     final String _sql = "SELECT * FROM leaderboard_scores WHERE isCurrentUser = 1 LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<LeaderboardScoreEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LeaderboardScoreEntity>() {
       @Override
       @Nullable
       public LeaderboardScoreEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-          final int _cursorIndexOfStudentName = CursorUtil.b(_cursor, "studentName");
-          final int _cursorIndexOfAvatarEmoji = CursorUtil.b(_cursor, "avatarEmoji");
-          final int _cursorIndexOfWeeklyFocusMinutes = CursorUtil.b(_cursor, "weeklyFocusMinutes");
-          final int _cursorIndexOfWeeklyQuestionsMastered = CursorUtil.b(_cursor, "weeklyQuestionsMastered");
-          final int _cursorIndexOfTotalXp = CursorUtil.b(_cursor, "totalXp");
-          final int _cursorIndexOfCurrentStreak = CursorUtil.b(_cursor, "currentStreak");
-          final int _cursorIndexOfLeagueTier = CursorUtil.b(_cursor, "leagueTier");
-          final int _cursorIndexOfIsCurrentUser = CursorUtil.b(_cursor, "isCurrentUser");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfStudentName = CursorUtil.getColumnIndexOrThrow(_cursor, "studentName");
+          final int _cursorIndexOfAvatarEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarEmoji");
+          final int _cursorIndexOfWeeklyFocusMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyFocusMinutes");
+          final int _cursorIndexOfWeeklyQuestionsMastered = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyQuestionsMastered");
+          final int _cursorIndexOfTotalXp = CursorUtil.getColumnIndexOrThrow(_cursor, "totalXp");
+          final int _cursorIndexOfCurrentStreak = CursorUtil.getColumnIndexOrThrow(_cursor, "currentStreak");
+          final int _cursorIndexOfLeagueTier = CursorUtil.getColumnIndexOrThrow(_cursor, "leagueTier");
+          final int _cursorIndexOfIsCurrentUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isCurrentUser");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final LeaderboardScoreEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserId;
@@ -2032,7 +2032,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2043,7 +2043,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertQuest(final FocusQuestEntity quest,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2051,7 +2051,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfFocusQuestEntity.insert(quest);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2063,7 +2063,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object updateQuest(final FocusQuestEntity quest,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2073,7 +2073,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           // normally, just like one that changed a row.
           __updateAdapterOfFocusQuestEntity.handle(quest);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2084,23 +2084,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Deletes by text id. A null questId matches nothing.
   @Override
   public Object deleteQuest(final String questId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuest.acquire();
         int _argIndex = 1;
         if (questId == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, questId);
+          _stmt.bindString(_argIndex, questId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2118,25 +2118,25 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // SQLite's default collation. A quest saved with status 'ACTIVE' or 'Active' is left out of
     // this list.
     final String _sql = "SELECT * FROM focus_quests WHERE status = 'active' ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"focus_quests"}, new Callable<List<FocusQuestEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"focus_quests"}, new Callable<List<FocusQuestEntity>>() {
       @Override
       @NonNull
       public List<FocusQuestEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfParentId = CursorUtil.b(_cursor, "parentId");
-          final int _cursorIndexOfStudentId = CursorUtil.b(_cursor, "studentId");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfTargetSubject = CursorUtil.b(_cursor, "targetSubject");
-          final int _cursorIndexOfTargetQuestionsCount = CursorUtil.b(_cursor, "targetQuestionsCount");
-          final int _cursorIndexOfRewardCredits = CursorUtil.b(_cursor, "rewardCredits");
-          final int _cursorIndexOfRewardCustomText = CursorUtil.b(_cursor, "rewardCustomText");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfProgress = CursorUtil.b(_cursor, "progress");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfStudentId = CursorUtil.getColumnIndexOrThrow(_cursor, "studentId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTargetSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "targetSubject");
+          final int _cursorIndexOfTargetQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "targetQuestionsCount");
+          final int _cursorIndexOfRewardCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardCredits");
+          final int _cursorIndexOfRewardCustomText = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardCustomText");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<FocusQuestEntity> _result = new ArrayList<FocusQuestEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FocusQuestEntity _item;
@@ -2207,7 +2207,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -2217,25 +2217,25 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Flow<List<FocusQuestEntity>> getAllQuestsFlow() {
     // Newest createdAt first. Quests with the same createdAt have no set order.
     final String _sql = "SELECT * FROM focus_quests ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"focus_quests"}, new Callable<List<FocusQuestEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"focus_quests"}, new Callable<List<FocusQuestEntity>>() {
       @Override
       @NonNull
       public List<FocusQuestEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfParentId = CursorUtil.b(_cursor, "parentId");
-          final int _cursorIndexOfStudentId = CursorUtil.b(_cursor, "studentId");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfTargetSubject = CursorUtil.b(_cursor, "targetSubject");
-          final int _cursorIndexOfTargetQuestionsCount = CursorUtil.b(_cursor, "targetQuestionsCount");
-          final int _cursorIndexOfRewardCredits = CursorUtil.b(_cursor, "rewardCredits");
-          final int _cursorIndexOfRewardCustomText = CursorUtil.b(_cursor, "rewardCustomText");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfProgress = CursorUtil.b(_cursor, "progress");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfStudentId = CursorUtil.getColumnIndexOrThrow(_cursor, "studentId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTargetSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "targetSubject");
+          final int _cursorIndexOfTargetQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "targetQuestionsCount");
+          final int _cursorIndexOfRewardCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardCredits");
+          final int _cursorIndexOfRewardCustomText = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardCustomText");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<FocusQuestEntity> _result = new ArrayList<FocusQuestEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final FocusQuestEntity _item;
@@ -2306,7 +2306,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -2315,7 +2315,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertCurfew(final CurfewScheduleEntity curfew,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2323,7 +2323,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfCurfewScheduleEntity.insert(curfew);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2335,7 +2335,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object updateCurfew(final CurfewScheduleEntity curfew,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2345,7 +2345,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           // overwrites the stored value with NULL.
           __updateAdapterOfCurfewScheduleEntity.handle(curfew);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2356,23 +2356,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Deletes by text id. A null curfewId matches nothing.
   @Override
   public Object deleteCurfew(final String curfewId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCurfew.acquire();
         int _argIndex = 1;
         if (curfewId == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, curfewId);
+          _stmt.bindString(_argIndex, curfewId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2388,21 +2388,21 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Flow<List<CurfewScheduleEntity>> getAllCurfewsFlow() {
     // Newest createdAt first. This is the only curfew query that orders its rows.
     final String _sql = "SELECT * FROM curfew_schedules ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"curfew_schedules"}, new Callable<List<CurfewScheduleEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"curfew_schedules"}, new Callable<List<CurfewScheduleEntity>>() {
       @Override
       @NonNull
       public List<CurfewScheduleEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
-          final int _cursorIndexOfDaysOfWeek = CursorUtil.b(_cursor, "daysOfWeek");
-          final int _cursorIndexOfIsBedtimeMode = CursorUtil.b(_cursor, "isBedtimeMode");
-          final int _cursorIndexOfIsEnabled = CursorUtil.b(_cursor, "isEnabled");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfDaysOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek");
+          final int _cursorIndexOfIsBedtimeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isBedtimeMode");
+          final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<CurfewScheduleEntity> _result = new ArrayList<CurfewScheduleEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CurfewScheduleEntity _item;
@@ -2457,7 +2457,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -2469,22 +2469,22 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Only rows stored with isEnabled exactly 1 are returned, and the binders write 1 for true.
     // There is no ORDER BY, so the list order is unspecified, unlike getAllCurfewsFlow.
     final String _sql = "SELECT * FROM curfew_schedules WHERE isEnabled = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<CurfewScheduleEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CurfewScheduleEntity>>() {
       @Override
       @NonNull
       public List<CurfewScheduleEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
-          final int _cursorIndexOfDaysOfWeek = CursorUtil.b(_cursor, "daysOfWeek");
-          final int _cursorIndexOfIsBedtimeMode = CursorUtil.b(_cursor, "isBedtimeMode");
-          final int _cursorIndexOfIsEnabled = CursorUtil.b(_cursor, "isEnabled");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfDaysOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek");
+          final int _cursorIndexOfIsBedtimeMode = CursorUtil.getColumnIndexOrThrow(_cursor, "isBedtimeMode");
+          final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
           final List<CurfewScheduleEntity> _result = new ArrayList<CurfewScheduleEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CurfewScheduleEntity _item;
@@ -2534,7 +2534,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2545,25 +2545,25 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object cleanExpiredSessionsForPackage(final String packageName, final long now,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfCleanExpiredSessionsForPackage.acquire();
         int _argIndex = 1;
         if (packageName == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, packageName);
+          _stmt.bindString(_argIndex, packageName);
         }
         _argIndex = 2;
-        _stmt.l0(_argIndex, now);
+        _stmt.bindLong(_argIndex, now);
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2578,7 +2578,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // package until a new session is inserted.
   @Override
   public Object clearAllUnlockSessions(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2586,9 +2586,9 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2605,25 +2605,25 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // filename is the lookup key. Returns null when no saved session exists for the file or when
     // filename is null.
     final String _sql = "SELECT * FROM quiz_sessions WHERE filename = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (filename == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, filename);
+      _statement.bindString(_argIndex, filename);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<QuizSessionEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<QuizSessionEntity>() {
       @Override
       @Nullable
       public QuizSessionEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFilename = CursorUtil.b(_cursor, "filename");
-          final int _cursorIndexOfCurrentQuestionIndex = CursorUtil.b(_cursor, "currentQuestionIndex");
-          final int _cursorIndexOfScore = CursorUtil.b(_cursor, "score");
-          final int _cursorIndexOfQuestionsSeed = CursorUtil.b(_cursor, "questionsSeed");
-          final int _cursorIndexOfElapsedTime = CursorUtil.b(_cursor, "elapsedTime");
+          final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+          final int _cursorIndexOfCurrentQuestionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "currentQuestionIndex");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfQuestionsSeed = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsSeed");
+          final int _cursorIndexOfElapsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedTime");
           final QuizSessionEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpFilename;
@@ -2647,7 +2647,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2657,7 +2657,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertQuizSession(final QuizSessionEntity session,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -2665,7 +2665,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfQuizSessionEntity.insert(session);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2677,23 +2677,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object deleteQuizSession(final String filename,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuizSession.acquire();
         int _argIndex = 1;
         if (filename == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, filename);
+          _stmt.bindString(_argIndex, filename);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2710,13 +2710,13 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // COUNT(*) gives exactly one non-null row, 0 for an empty table, which fits the @NonNull on
     // call().
     final String _sql = "SELECT COUNT(*) FROM quiz_sessions";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -2733,7 +2733,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -2745,23 +2745,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Pending is matched as uppercase 'PENDING', unlike the lowercase 'active' used for quests.
     // Whatever writes the status must use exactly this spelling for the request to show here.
     final String _sql = "SELECT * FROM quick_pass_requests WHERE status = 'PENDING' ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"quick_pass_requests"}, new Callable<List<QuickPassRequestEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"quick_pass_requests"}, new Callable<List<QuickPassRequestEntity>>() {
       @Override
       @NonNull
       public List<QuickPassRequestEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfStudentUid = CursorUtil.b(_cursor, "studentUid");
-          final int _cursorIndexOfStudentName = CursorUtil.b(_cursor, "studentName");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfRequestedMinutes = CursorUtil.b(_cursor, "requestedMinutes");
-          final int _cursorIndexOfReason = CursorUtil.b(_cursor, "reason");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfResolvedAt = CursorUtil.b(_cursor, "resolvedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStudentUid = CursorUtil.getColumnIndexOrThrow(_cursor, "studentUid");
+          final int _cursorIndexOfStudentName = CursorUtil.getColumnIndexOrThrow(_cursor, "studentName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfRequestedMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedMinutes");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfResolvedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "resolvedAt");
           final List<QuickPassRequestEntity> _result = new ArrayList<QuickPassRequestEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QuickPassRequestEntity _item;
@@ -2832,7 +2832,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       // it.
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -2842,23 +2842,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Flow<List<QuickPassRequestEntity>> getAllQuickPassRequestsFlow() {
     // All requests, whatever their status, newest createdAt first.
     final String _sql = "SELECT * FROM quick_pass_requests ORDER BY createdAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"quick_pass_requests"}, new Callable<List<QuickPassRequestEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"quick_pass_requests"}, new Callable<List<QuickPassRequestEntity>>() {
       @Override
       @NonNull
       public List<QuickPassRequestEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfStudentUid = CursorUtil.b(_cursor, "studentUid");
-          final int _cursorIndexOfStudentName = CursorUtil.b(_cursor, "studentName");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfRequestedMinutes = CursorUtil.b(_cursor, "requestedMinutes");
-          final int _cursorIndexOfReason = CursorUtil.b(_cursor, "reason");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfResolvedAt = CursorUtil.b(_cursor, "resolvedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStudentUid = CursorUtil.getColumnIndexOrThrow(_cursor, "studentUid");
+          final int _cursorIndexOfStudentName = CursorUtil.getColumnIndexOrThrow(_cursor, "studentName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfRequestedMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedMinutes");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfResolvedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "resolvedAt");
           final List<QuickPassRequestEntity> _result = new ArrayList<QuickPassRequestEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QuickPassRequestEntity _item;
@@ -2925,7 +2925,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -2936,30 +2936,30 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       final Continuation<? super QuickPassRequestEntity> $completion) {
     // The id here is text. A null id matches no row and yields null.
     final String _sql = "SELECT * FROM quick_pass_requests WHERE id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<QuickPassRequestEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<QuickPassRequestEntity>() {
       @Override
       @Nullable
       public QuickPassRequestEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfStudentUid = CursorUtil.b(_cursor, "studentUid");
-          final int _cursorIndexOfStudentName = CursorUtil.b(_cursor, "studentName");
-          final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfRequestedMinutes = CursorUtil.b(_cursor, "requestedMinutes");
-          final int _cursorIndexOfReason = CursorUtil.b(_cursor, "reason");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfResolvedAt = CursorUtil.b(_cursor, "resolvedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfStudentUid = CursorUtil.getColumnIndexOrThrow(_cursor, "studentUid");
+          final int _cursorIndexOfStudentName = CursorUtil.getColumnIndexOrThrow(_cursor, "studentName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfRequestedMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestedMinutes");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfResolvedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "resolvedAt");
           final QuickPassRequestEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3021,7 +3021,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3031,7 +3031,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertQuickPassRequest(final QuickPassRequestEntity request,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3039,7 +3039,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfQuickPassRequestEntity.insert(request);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3051,7 +3051,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object updateQuickPassRequest(final QuickPassRequestEntity request,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3061,7 +3061,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           // from a successful update.
           __updateAdapterOfQuickPassRequestEntity.handle(request);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3073,23 +3073,23 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object deleteQuickPassRequest(final String requestId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteQuickPassRequest.acquire();
         int _argIndex = 1;
         if (requestId == null) {
-          _stmt.P0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.R(_argIndex, requestId);
+          _stmt.bindString(_argIndex, requestId);
         }
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -3104,7 +3104,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // overwrite stored values.
   @Override
   public Object insertUser(final UserEntity user, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3112,7 +3112,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfUserEntity.insert(user);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3127,27 +3127,27 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Looks up by the uid column, not by id. The two are separate fields of UserEntity and are
     // bound in different slots.
     final String _sql = "SELECT * FROM users WHERE uid = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<UserEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserEntity>() {
       @Override
       @Nullable
       public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfStream = CursorUtil.b(_cursor, "stream");
-          final int _cursorIndexOfGoal = CursorUtil.b(_cursor, "goal");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfStream = CursorUtil.getColumnIndexOrThrow(_cursor, "stream");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
           final UserEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3195,7 +3195,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3207,21 +3207,21 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Returns whichever users row the table yields first. With no filter and no ORDER BY, the
     // result is only well defined while the table holds a single user.
     final String _sql = "SELECT * FROM users LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<UserEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserEntity>() {
       @Override
       @Nullable
       public UserEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfStream = CursorUtil.b(_cursor, "stream");
-          final int _cursorIndexOfGoal = CursorUtil.b(_cursor, "goal");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfStream = CursorUtil.getColumnIndexOrThrow(_cursor, "stream");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
           final UserEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3269,7 +3269,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3280,7 +3280,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertUserLink(final UserLinkEntity userLink,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3288,7 +3288,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfUserLinkEntity.insert(userLink);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3304,30 +3304,30 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // no local users row is dropped. There is no DISTINCT, so a student linked twice to the same
     // parentOrTeacherId appears twice in the list.
     final String _sql = "SELECT users.* FROM users INNER JOIN user_links ON users.id = user_links.studentId WHERE user_links.parentOrTeacherId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id matches no link and yields an empty list, not an error.
     if (parentOrTeacherId == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, parentOrTeacherId);
+      _statement.bindString(_argIndex, parentOrTeacherId);
     }
     // Both tables the join reads are listed here. The list must stay in step with the FROM and
     // JOIN clauses when the query changes.
-    return CoroutinesRoom.a(__db, new String[] {"users",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"users",
         "user_links"}, new Callable<List<UserEntity>>() {
       @Override
       @NonNull
       public List<UserEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-          final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUid = CursorUtil.b(_cursor, "uid");
-          final int _cursorIndexOfStream = CursorUtil.b(_cursor, "stream");
-          final int _cursorIndexOfGoal = CursorUtil.b(_cursor, "goal");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfStream = CursorUtil.getColumnIndexOrThrow(_cursor, "stream");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
           final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserEntity _item;
@@ -3382,7 +3382,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
       // the query uses the same id.
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -3391,7 +3391,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertCustomReward(final CustomRewardEntity reward,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3399,7 +3399,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfCustomRewardEntity.insert(reward);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3411,17 +3411,17 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Flow<List<CustomRewardEntity>> getCustomRewards() {
     final String _sql = "SELECT * FROM custom_rewards";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"custom_rewards"}, new Callable<List<CustomRewardEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"custom_rewards"}, new Callable<List<CustomRewardEntity>>() {
       @Override
       @NonNull
       public List<CustomRewardEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-          final int _cursorIndexOfCreditsRequired = CursorUtil.b(_cursor, "creditsRequired");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreditsRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRequired");
           final List<CustomRewardEntity> _result = new ArrayList<CustomRewardEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CustomRewardEntity _item;
@@ -3452,7 +3452,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -3462,27 +3462,27 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Flow<List<MistakeEntity>> getAllMistakesFlow() {
     // Most recent failure first, by failedAt. Mastered and pending mistakes are both included.
     final String _sql = "SELECT * FROM mistakes ORDER BY failedAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"mistakes"}, new Callable<List<MistakeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"mistakes"}, new Callable<List<MistakeEntity>>() {
       @Override
       @NonNull
       public List<MistakeEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "questionId");
-          final int _cursorIndexOfQuestionText = CursorUtil.b(_cursor, "questionText");
-          final int _cursorIndexOfOptionsJson = CursorUtil.b(_cursor, "optionsJson");
-          final int _cursorIndexOfCorrectAnswer = CursorUtil.b(_cursor, "correctAnswer");
-          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.b(_cursor, "userSelectedAnswer");
-          final int _cursorIndexOfExplanation = CursorUtil.b(_cursor, "explanation");
-          final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-          final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-          final int _cursorIndexOfFailedAt = CursorUtil.b(_cursor, "failedAt");
-          final int _cursorIndexOfLastReviewedAt = CursorUtil.b(_cursor, "lastReviewedAt");
-          final int _cursorIndexOfReviewStage = CursorUtil.b(_cursor, "reviewStage");
-          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.b(_cursor, "consecutiveCorrect");
-          final int _cursorIndexOfIsMastered = CursorUtil.b(_cursor, "isMastered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "questionText");
+          final int _cursorIndexOfOptionsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "optionsJson");
+          final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "userSelectedAnswer");
+          final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfFailedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "failedAt");
+          final int _cursorIndexOfLastReviewedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReviewedAt");
+          final int _cursorIndexOfReviewStage = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewStage");
+          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "consecutiveCorrect");
+          final int _cursorIndexOfIsMastered = CursorUtil.getColumnIndexOrThrow(_cursor, "isMastered");
           final List<MistakeEntity> _result = new ArrayList<MistakeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MistakeEntity _item;
@@ -3561,7 +3561,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -3572,27 +3572,27 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Matches rows stored as 0. The adapters only write 0 or 1 for isMastered, so this list and
     // the mastered count together cover every row they write.
     final String _sql = "SELECT * FROM mistakes WHERE isMastered = 0 ORDER BY failedAt DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"mistakes"}, new Callable<List<MistakeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"mistakes"}, new Callable<List<MistakeEntity>>() {
       @Override
       @NonNull
       public List<MistakeEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "questionId");
-          final int _cursorIndexOfQuestionText = CursorUtil.b(_cursor, "questionText");
-          final int _cursorIndexOfOptionsJson = CursorUtil.b(_cursor, "optionsJson");
-          final int _cursorIndexOfCorrectAnswer = CursorUtil.b(_cursor, "correctAnswer");
-          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.b(_cursor, "userSelectedAnswer");
-          final int _cursorIndexOfExplanation = CursorUtil.b(_cursor, "explanation");
-          final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-          final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-          final int _cursorIndexOfFailedAt = CursorUtil.b(_cursor, "failedAt");
-          final int _cursorIndexOfLastReviewedAt = CursorUtil.b(_cursor, "lastReviewedAt");
-          final int _cursorIndexOfReviewStage = CursorUtil.b(_cursor, "reviewStage");
-          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.b(_cursor, "consecutiveCorrect");
-          final int _cursorIndexOfIsMastered = CursorUtil.b(_cursor, "isMastered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "questionText");
+          final int _cursorIndexOfOptionsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "optionsJson");
+          final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "userSelectedAnswer");
+          final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfFailedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "failedAt");
+          final int _cursorIndexOfLastReviewedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReviewedAt");
+          final int _cursorIndexOfReviewStage = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewStage");
+          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "consecutiveCorrect");
+          final int _cursorIndexOfIsMastered = CursorUtil.getColumnIndexOrThrow(_cursor, "isMastered");
           final List<MistakeEntity> _result = new ArrayList<MistakeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MistakeEntity _item;
@@ -3669,7 +3669,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -3680,12 +3680,12 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // COUNT(*) always yields one row, 0 when nothing matches, so the emitted value is not null for
     // this query.
     final String _sql = "SELECT COUNT(*) FROM mistakes WHERE isMastered = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"mistakes"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"mistakes"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -3707,7 +3707,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -3717,7 +3717,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertMistake(final MistakeEntity mistake,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3725,7 +3725,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
         try {
           __insertionAdapterOfMistakeEntity.insert(mistake);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3737,7 +3737,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object updateMistake(final MistakeEntity mistake,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -3747,7 +3747,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           // row since the entity was read is lost.
           __updateAdapterOfMistakeEntity.handle(mistake);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3758,19 +3758,19 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   // Deletes one mistake by its numeric id. An id with no row deletes nothing.
   @Override
   public Object deleteMistake(final long mistakeId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMistake.acquire();
         int _argIndex = 1;
-        _stmt.l0(_argIndex, mistakeId);
+        _stmt.bindLong(_argIndex, mistakeId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.U();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -3788,34 +3788,34 @@ public final class RenleDorDao_Impl implements RenleDorDao {
     // Matches by questionId, not by the numeric id. LIMIT 1 with no ORDER BY means that if one
     // question has several mistake rows, which one is returned is unspecified.
     final String _sql = "SELECT * FROM mistakes WHERE questionId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (questionId == null) {
-      _statement.P0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R(_argIndex, questionId);
+      _statement.bindString(_argIndex, questionId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<MistakeEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MistakeEntity>() {
       @Override
       @Nullable
       public MistakeEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "questionId");
-          final int _cursorIndexOfQuestionText = CursorUtil.b(_cursor, "questionText");
-          final int _cursorIndexOfOptionsJson = CursorUtil.b(_cursor, "optionsJson");
-          final int _cursorIndexOfCorrectAnswer = CursorUtil.b(_cursor, "correctAnswer");
-          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.b(_cursor, "userSelectedAnswer");
-          final int _cursorIndexOfExplanation = CursorUtil.b(_cursor, "explanation");
-          final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-          final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-          final int _cursorIndexOfFailedAt = CursorUtil.b(_cursor, "failedAt");
-          final int _cursorIndexOfLastReviewedAt = CursorUtil.b(_cursor, "lastReviewedAt");
-          final int _cursorIndexOfReviewStage = CursorUtil.b(_cursor, "reviewStage");
-          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.b(_cursor, "consecutiveCorrect");
-          final int _cursorIndexOfIsMastered = CursorUtil.b(_cursor, "isMastered");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "questionText");
+          final int _cursorIndexOfOptionsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "optionsJson");
+          final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+          final int _cursorIndexOfUserSelectedAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "userSelectedAnswer");
+          final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfFailedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "failedAt");
+          final int _cursorIndexOfLastReviewedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReviewedAt");
+          final int _cursorIndexOfReviewStage = CursorUtil.getColumnIndexOrThrow(_cursor, "reviewStage");
+          final int _cursorIndexOfConsecutiveCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "consecutiveCorrect");
+          final int _cursorIndexOfIsMastered = CursorUtil.getColumnIndexOrThrow(_cursor, "isMastered");
           final MistakeEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -3887,7 +3887,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3898,7 +3898,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Object insertQuestionReport(final QuestionReportEntity report,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
@@ -3921,24 +3921,24 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   public Flow<List<QuestionReportEntity>> getAllQuestionReports() {
     // Most recent report first, by timestamp. Synced and unsynced reports are both included.
     final String _sql = "SELECT * FROM question_reports ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"question_reports"}, new Callable<List<QuestionReportEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"question_reports"}, new Callable<List<QuestionReportEntity>>() {
       @Override
       @NonNull
       public List<QuestionReportEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "questionId");
-          final int _cursorIndexOfQuestionText = CursorUtil.b(_cursor, "questionText");
-          final int _cursorIndexOfSelectedOption = CursorUtil.b(_cursor, "selectedOption");
-          final int _cursorIndexOfCorrectAnswer = CursorUtil.b(_cursor, "correctAnswer");
-          final int _cursorIndexOfReportReason = CursorUtil.b(_cursor, "reportReason");
-          final int _cursorIndexOfAdditionalComments = CursorUtil.b(_cursor, "additionalComments");
-          final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-          final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-          final int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-          final int _cursorIndexOfIsSynced = CursorUtil.b(_cursor, "isSynced");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+          final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "questionText");
+          final int _cursorIndexOfSelectedOption = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedOption");
+          final int _cursorIndexOfCorrectAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "correctAnswer");
+          final int _cursorIndexOfReportReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reportReason");
+          final int _cursorIndexOfAdditionalComments = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalComments");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced");
           final List<QuestionReportEntity> _result = new ArrayList<QuestionReportEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QuestionReportEntity _item;
@@ -4011,7 +4011,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -4020,12 +4020,12 @@ public final class RenleDorDao_Impl implements RenleDorDao {
   @Override
   public Flow<Integer> getQuestionReportsCount() {
     final String _sql = "SELECT COUNT(*) FROM question_reports";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"question_reports"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"question_reports"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -4047,7 +4047,7 @@ public final class RenleDorDao_Impl implements RenleDorDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }

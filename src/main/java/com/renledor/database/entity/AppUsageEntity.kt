@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "app_usage")
 data class AppUsageEntity(
-    @PrimaryKey val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val dateMs: Long,
     val packageName: String,
     val totalTimeInForeground: Long

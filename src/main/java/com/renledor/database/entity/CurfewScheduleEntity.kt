@@ -8,7 +8,7 @@ import java.util.UUID
  * Times are stored as "HH:mm" text and days as a comma-separated list of numbers. The id defaults
  * to a random UUID, so seeded presets pass fixed ids instead.
  */
-@Entity
+@Entity(tableName = "curfew_schedules")
 data class CurfewScheduleEntity(
     @PrimaryKey val id: String = UUID.randomUUID().toString(),
     val title: String,

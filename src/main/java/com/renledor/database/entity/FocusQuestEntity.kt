@@ -8,7 +8,7 @@ import java.util.UUID
  * Building without an id yields a fresh random UUID key, so keep the existing id to update a row
  * rather than add one.
  */
-@Entity
+@Entity(tableName = "focus_quests")
 data class FocusQuestEntity(
     @PrimaryKey
     val id: String = UUID.randomUUID().toString(),

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * userId defaults to a random UUID, so omitting it makes each built score a separate row.
  */
-@Entity
+@Entity(tableName = "leaderboard_scores")
 data class LeaderboardScoreEntity(
     @PrimaryKey
     val userId: String = UUID.randomUUID().toString(),

@@ -4,12 +4,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room does not generate the id here, so each row needs a distinct caller-supplied id. failedAt is
+ * id 0 lets the database assign the key on insert. failedAt is
  * stamped when the object is built, not when it is inserted.
  */
-@Entity
+@Entity(tableName = "mistakes")
 data class MistakeEntity(
-    @PrimaryKey val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val questionId: String,
     val questionText: String,
     val optionsJson: String = "[]",

@@ -3,9 +3,9 @@ package com.renledor.database.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "question_reports")
 data class QuestionReportEntity(
-    @PrimaryKey val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val questionId: String = "",
     val questionText: String,
     val selectedOption: String? = null,

@@ -8,7 +8,7 @@ import java.util.UUID
  * Omitting id draws a fresh random UUID each time; new requests start PENDING with resolvedAt
  * null.
  */
-@Entity
+@Entity(tableName = "quick_pass_requests")
 data class QuickPassRequestEntity(
     @PrimaryKey val id: String = UUID.randomUUID().toString(),
     val studentUid: String = "",

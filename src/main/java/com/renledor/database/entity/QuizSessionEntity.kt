@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by filename, so each file holds at most one stored session.
  */
-@Entity
+@Entity(tableName = "quiz_sessions")
 data class QuizSessionEntity(
     @PrimaryKey val filename: String,
     val currentQuestionIndex: Int,

@@ -12,21 +12,24 @@ import kotlinx.coroutines.launch
 
 @Database(
     entities = [
-        RestrictedAppEntity::class,
-        AppUsageLogEntity::class,
-        AppUsageSummaryEntity::class,
-        TimerSessionEntity::class,
-        GoalEntity::class,
-        TaskEntity::class,
-        DailyFocusSummaryEntity::class,
-        UserStatsEntity::class,
-        OverrideEventEntity::class,
-        SmartWardenScanResultEntity::class,
-        ParentalAuditLogEntity::class,
-        ParentPinEntity::class,
-        FCMTokenEntity::class,
+        AppUsageEntity::class,
+        AssignmentEntity::class,
+        ClassEntity::class,
+        CurfewScheduleEntity::class,
+        CustomRewardEntity::class,
+        FocusQuestEntity::class,
         LeaderboardScoreEntity::class,
-        CurfewScheduleEntity::class
+        MistakeEntity::class,
+        QuestionReportEntity::class,
+        QuickPassRequestEntity::class,
+        QuizSessionEntity::class,
+        RestrictedAppEntity::class,
+        StudyHoursEntity::class,
+        SubscriptionEntity::class,
+        TamperEventEntity::class,
+        UnlockSessionEntity::class,
+        UserEntity::class,
+        UserLinkEntity::class
     ],
     version = 2,
     exportSchema = false
@@ -89,7 +92,7 @@ abstract class RenleDorDatabase : RoomDatabase() {
                         appName = "Instagram",
                         category = "Social",
                         dailyLimitMinutes = 10,
-                        focusThresholdSeconds = 60
+                        creditsRequired = 60
                     )
                 )
 
@@ -122,61 +125,61 @@ abstract class RenleDorDatabase : RoomDatabase() {
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "peer_1",
-                        displayName = "Sam Carter",
-                        avatar = "⚡",
-                        trophies = 420,
-                        streak = 85,
-                        focusPoints = 1450,
-                        totalBadges = 12,
-                        rank = "Grandmaster"
+                        studentName = "Sam Carter",
+                        avatarEmoji = "⚡",
+                        weeklyFocusMinutes = 420,
+                        currentStreak = 85,
+                        totalXp = 1450,
+                        weeklyQuestionsMastered = 12,
+                        leagueTier = "Grandmaster"
                     )
                 )
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "peer_2",
-                        displayName = "Lena Brooks",
-                        avatar = "🌟",
-                        trophies = 360,
-                        streak = 72,
-                        focusPoints = 1280,
-                        totalBadges = 8,
-                        rank = "Diamond"
+                        studentName = "Lena Brooks",
+                        avatarEmoji = "🌟",
+                        weeklyFocusMinutes = 360,
+                        currentStreak = 72,
+                        totalXp = 1280,
+                        weeklyQuestionsMastered = 8,
+                        leagueTier = "Diamond"
                     )
                 )
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "peer_3",
-                        displayName = "Max Holden",
-                        avatar = "🔥",
-                        trophies = 310,
-                        streak = 58,
-                        focusPoints = 1120,
-                        totalBadges = 6,
-                        rank = "Diamond"
+                        studentName = "Max Holden",
+                        avatarEmoji = "🔥",
+                        weeklyFocusMinutes = 310,
+                        currentStreak = 58,
+                        totalXp = 1120,
+                        weeklyQuestionsMastered = 6,
+                        leagueTier = "Diamond"
                     )
                 )
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "peer_4",
-                        displayName = "Nina Walsh",
-                        avatar = "🎯",
-                        trophies = 240,
-                        streak = 45,
-                        focusPoints = 950,
-                        totalBadges = 5,
-                        rank = "Gold"
+                        studentName = "Nina Walsh",
+                        avatarEmoji = "🎯",
+                        weeklyFocusMinutes = 240,
+                        currentStreak = 45,
+                        totalXp = 950,
+                        weeklyQuestionsMastered = 5,
+                        leagueTier = "Gold"
                     )
                 )
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "peer_5",
-                        displayName = "Theo Grant",
-                        avatar = "🚀",
-                        trophies = 190,
-                        streak = 32,
-                        focusPoints = 780,
-                        totalBadges = 4,
-                        rank = "Gold"
+                        studentName = "Theo Grant",
+                        avatarEmoji = "🚀",
+                        weeklyFocusMinutes = 190,
+                        currentStreak = 32,
+                        totalXp = 780,
+                        weeklyQuestionsMastered = 4,
+                        leagueTier = "Gold"
                     )
                 )
                 // The row with userId "me" and isCurrentUser = true is the local user's entry. The
@@ -184,13 +187,13 @@ abstract class RenleDorDatabase : RoomDatabase() {
                 dao.insertOrUpdateLeaderboardScore(
                     LeaderboardScoreEntity(
                         userId = "me",
-                        displayName = "You",
-                        avatar = "👑",
-                        trophies = 150,
-                        streak = 25,
-                        focusPoints = 650,
-                        totalBadges = 3,
-                        rank = "Gold",
+                        studentName = "You",
+                        avatarEmoji = "👑",
+                        weeklyFocusMinutes = 150,
+                        currentStreak = 25,
+                        totalXp = 650,
+                        weeklyQuestionsMastered = 3,
+                        leagueTier = "Gold",
                         isCurrentUser = true
                     )
                 )

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by package name, so each app has at most one restriction row.
  */
-@Entity
+@Entity(tableName = "restricted_apps")
 data class RestrictedAppEntity(
     @PrimaryKey val packageName: String,
     val appName: String,

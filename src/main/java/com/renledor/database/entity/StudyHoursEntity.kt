@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id defaults to 0 without autoGenerate, so rows created without an id share one key.
+ * id 0 means a new row: the database assigns its key on insert.
  */
-@Entity
+@Entity(tableName = "study_hours")
 data class StudyHoursEntity(
-    @PrimaryKey val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val dayOfWeek: Int,
     val startTime: Long,
     val endTime: Long

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id has no default, so callers must supply each subscription's key.
  */
-@Entity
+@Entity(tableName = "subscriptions")
 data class SubscriptionEntity(
     @PrimaryKey val id: String,
     val userId: String,

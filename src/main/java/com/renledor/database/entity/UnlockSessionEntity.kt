@@ -3,9 +3,9 @@ package com.renledor.database.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "unlock_sessions")
 data class UnlockSessionEntity(
-    @PrimaryKey val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val packageName: String,
     val unlockTime: Long,
     val expiryTime: Long,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * The string id is the key; uid defaults to empty, and stream and goal may be null.
  */
-@Entity
+@Entity(tableName = "users")
 data class UserEntity(
     @PrimaryKey val id: String,
     val role: String,

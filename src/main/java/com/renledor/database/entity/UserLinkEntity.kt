@@ -4,12 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Each row links one parentOrTeacherId to one studentId; ids are not generated, so they must
- * differ.
+ * Each row links one parentOrTeacherId to one studentId; id 0 lets the database assign the key.
  */
-@Entity
+@Entity(tableName = "user_links")
 data class UserLinkEntity(
-    @PrimaryKey val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val parentOrTeacherId: String,
     val studentId: String
 )
