@@ -16,7 +16,7 @@ internal class SignupDestination(
         val role = backStackEntry.arguments?.getString("role") ?: "STUDENT"
         SignupScreen(
             role = role,
-            navigateTo = SignupNavigate(navController)
+            navigateTo = AssignedRoleRedirect(navController)
         )
     }
 }

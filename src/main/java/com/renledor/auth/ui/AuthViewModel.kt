@@ -177,12 +177,12 @@ class AuthViewModel @Inject constructor(
             // Save student class locally if provided
             if (role.equals("Student", ignoreCase = true) && studentClass.isNotBlank()) {
                 // Written before sign-up runs, so it persists even if sign-up fails. The class
-                // fills both the name and house fields.
+                // fills both the class and goal fields.
                 settingsManager.updateStudentProfile(
-                    nameValue = studentClass,
-                    idValue = "",
-                    houseValue = studentClass,
-                    detailsValue = ""
+                    studentClass = studentClass,
+                    stream = "",
+                    goal = studentClass,
+                    ncertVersion = ""
                 )
             }
             _authState.value = AuthState.Loading

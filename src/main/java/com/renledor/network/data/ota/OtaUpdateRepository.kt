@@ -29,8 +29,9 @@ class OtaUpdateRepository @Inject constructor(
      */
     suspend fun getLatestUpdateInfo(): AppUpdateInfo? = withContext(Dispatchers.IO) {
         try {
-            // Try remote JSON endpoints first
-            val urls = listOf(
+            // Try remote JSON endpoints first; the setting renledor.ota.urls (comma-separated)
+            // replaces the built-in list
+            val urls = System.getProperty("renledor.ota.urls")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: listOf(
                 "https://updates.example/update.json",
                 "https://updates.example/api/update",
                 "https://mirror.example/update.json",
