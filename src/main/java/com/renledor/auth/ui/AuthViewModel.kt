@@ -189,7 +189,13 @@ class AuthViewModel @Inject constructor(
             val result = authRepository.signUp(email, pass, first, last, role)
             if (result.isSuccess) {
                 if (role.isNotBlank()) authRepository.saveLocalRole(role)
-                fetchRoleAndEmitSuccess()
+                // Without a session the address still awaits its confirmation code: continue to
+                // email verification with the chosen role.
+                if (!authRepository.hasValidSession()) {
+                    _authState.value = AuthState.NeedsEmailVerification(email, role)
+                } else {
+                    fetchRoleAndEmitSuccess()
+                }
             } else {
                 val rawError = result.exceptionOrNull()?.message
                 _authState.value = AuthState.Error(mapAuthError(rawError))

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 /** Lockout state notice, shown as the content of an AnimatedVisibility. */
 @Composable
 internal fun AnimatedVisibilityScope.LockoutBanner(
-    lockoutEndTime: State<Long?>
+    lockoutSecondsRemaining: State<Int>
 ) {
     // Clip comes before background so the fill follows the rounded corners. The first padding
     // leaves a 20dp gap below the card, and the last one insets the content from the border.
@@ -81,7 +81,17 @@ internal fun AnimatedVisibilityScope.LockoutBanner(
         ) {
             // The State itself is passed on, so the value is read only inside LockoutCountdown,
             // and each countdown change does not recompose this banner.
-            LockoutCountdown(lockoutEndTime)
+            LockoutCountdown(lockoutSecondsRemaining)
         }
     }
+}
+
+/** The seconds left of the lockout, counted down by the view model. */
+@Composable
+internal fun LockoutCountdown(lockoutSecondsRemaining: State<Int>) {
+    Text(
+        text = "Try again in ${lockoutSecondsRemaining.value}s",
+        modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+        style = MaterialTheme.typography.titleMedium.copy(color = Color(0xFF38BDF8), fontWeight = FontWeight.Bold)
+    )
 }

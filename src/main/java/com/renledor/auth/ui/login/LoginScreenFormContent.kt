@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renledor.auth.ui.AuthViewModel
 import com.renledor.core.ui.components.RenleDorLogo
-import com.renledor.core.ui.components.SkeuomorphicSystem
+import com.renledor.core.ui.components.SkeuoCard
 import com.renledor.core.ui.theme.LocalThemeController
 
 /**
@@ -52,12 +52,12 @@ import com.renledor.core.ui.theme.LocalThemeController
 internal fun BoxScope.LoginScreenFormContent(
     paddingValues: PaddingValues,
     showForm: Boolean,
-    uiState: State<Any>,
+    uiState: State<Int>,
     stepState: State<Int?>,
     emailState: MutableState<String>,
-    passwordState: State<String>,
+    passwordState: MutableState<String>,
     focusManager: FocusManager,
-    errorState: MutableState<Any>,
+    errorState: State<com.renledor.auth.ui.AuthState>,
     loadingState: MutableState<Boolean>,
     hapticFeedback: HapticFeedback,
     authViewModel: AuthViewModel,
@@ -78,8 +78,7 @@ internal fun BoxScope.LoginScreenFormContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         RenleDorLogo(
-            size = 72.dp,
-            animate = true,
+            size = 72f,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The fill uses 0.8 alpha and the border 0.3 alpha, so the premium background stays partly
@@ -92,12 +91,12 @@ internal fun BoxScope.LoginScreenFormContent(
                 color = Color(0xFF00E5FF).copy(alpha = 0.3f),
             ),
         ) {
-            SecurityCloudTitle()
+            securityCloudTitleLambda()
         }
         Spacer(modifier = Modifier.height(16.dp))
         // The theme is read once and reused for every text colour below, so all of them switch
         // together when the theme changes.
-        val isDark = LocalThemeController.current.isDarkTheme()
+        val isDark = LocalThemeController.current.isDarkTheme
         Text(
             text = "Welcome Back",
             style = MaterialTheme.typography.headlineMedium.copy(
@@ -122,7 +121,7 @@ internal fun BoxScope.LoginScreenFormContent(
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically(),
         ) {
-            AttemptsLeftNotice(attemptsLeft = uiState)
+            LockoutBanner(lockoutSecondsRemaining = uiState)
         }
         // Shown only while the form is hidden and one or two attempts remain.
         AnimatedVisibility(
@@ -130,27 +129,27 @@ internal fun BoxScope.LoginScreenFormContent(
             enter = fadeIn(),
             exit = fadeOut(),
         ) {
-            StepNotice(stepState = stepState, darkTheme = isDark)
+            AttemptsWarning(attemptsLeft = stepState, showError = isDark)
         }
         // fillMaxWidth makes the panel span the column width less the 24 dp horizontal padding on
         // each side.
-        SkeuomorphicSystem(
+        SkeuoCard(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(26.dp),
         ) {
             // showForm is passed in so the fields react to the same flag that drives the notices
             // above.
-            LoginFields(
-                showForm = showForm,
-                darkTheme = isDark,
+            LoginPanel(
+                isBusy = showForm,
+                isHighlighted = isDark,
                 emailState = emailState,
                 passwordState = passwordState,
                 focusManager = focusManager,
-                errorState = errorState,
-                loadingState = loadingState,
+                authState = errorState,
+                passwordVisibleState = loadingState,
                 hapticFeedback = hapticFeedback,
                 authViewModel = authViewModel,
-                uiState = uiState,
+                remainingLockSeconds = uiState,
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -191,9 +190,7 @@ internal fun BoxScope.LoginScreenFormContent(
             )
             Text(
                 text = "Terms of Service",
-                modifier = Modifier.clickable {
-                    context.startActivity(Intent(Intent.ACTION_VIEW))
-                },
+                modifier = Modifier.clickable(onClick = OpenTermsAction(context)),
                 style = MaterialTheme.typography.labelSmall.copy(
                     color = Color(0xFF94A3B8),
                     fontWeight = FontWeight.Medium,
@@ -207,9 +204,7 @@ internal fun BoxScope.LoginScreenFormContent(
             )
             Text(
                 text = "Privacy Policy",
-                modifier = Modifier.clickable {
-                    context.startActivity(Intent(Intent.ACTION_VIEW))
-                },
+                modifier = Modifier.clickable(onClick = OpenPrivacyAction(context)),
                 style = MaterialTheme.typography.labelSmall.copy(
                     color = Color(0xFF94A3B8),
                     fontWeight = FontWeight.Medium,

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.renledor.core.ui.components.SkeuomorphicSystem
+import com.renledor.core.ui.components.SkeuoIndicatorLight
 
 // Builds the Security-Cloud title's content; cached once in ComposableSingletons.kt.
 internal fun SecurityCloudTitleLambda(): @Composable () -> Unit = {
@@ -23,10 +23,10 @@ internal fun SecurityCloudTitleLambda(): @Composable () -> Unit = {
     ) {
         // Declared before the label so that, with Arrangement.Start, it sits at the row's leading
         // edge, and CenterVertically lines it up with the text's midline.
-        SkeuomorphicSystem(
-            emboss = 9,
-            illuminationColor = Color(0xFF00E5FF),
-            ledIsOn = true
+        SkeuoIndicatorLight(
+            size = 9.dp,
+            color = Color(0xFF00E5FF),
+            lit = true
         )
         // copy() keeps labelSmall's theme size and family and overrides only color, weight and
         // letter spacing.

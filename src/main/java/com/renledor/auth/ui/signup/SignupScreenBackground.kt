@@ -43,13 +43,13 @@ internal class SignupScreenBackground(
     private val passwordState: androidx.compose.runtime.MutableState<String>,
     private val confirmState: androidx.compose.runtime.MutableState<String>,
     private val visibilityState: androidx.compose.runtime.MutableState<Boolean>,
-    private val errorState: androidx.compose.runtime.MutableState<String?>,
+    private val errorState: androidx.compose.runtime.MutableState<String>,
     private val loadingState: androidx.compose.runtime.MutableState<Boolean>,
     private val validationErrors: List<String>,
     private val flagState: androidx.compose.runtime.MutableState<Boolean>,
     private val context: android.content.Context,
-    private val pendingState: androidx.compose.runtime.MutableState<Boolean>,
-    private val progressState: androidx.compose.runtime.State<Float>,
+    private val pendingState: androidx.compose.runtime.MutableState<String?>,
+    private val progressState: androidx.compose.runtime.State<com.renledor.auth.ui.AuthState>,
     private val haptics: androidx.compose.ui.hapticfeedback.HapticFeedback,
     private val authViewModel: AuthViewModel,
     private val onSignInClick: () -> Unit
@@ -77,7 +77,7 @@ internal class SignupScreenBackground(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                RenleDorLogo(size = 64f, isDark = true)
+                RenleDorLogo(size = 64f)
                 Spacer(modifier = Modifier.height(14.dp))
 
                 // Both fills are partly transparent (0.85 dark, 0.9 light) so the premium
@@ -87,7 +87,7 @@ internal class SignupScreenBackground(
                     color = if (isDark) Color(0xFF0F172A).copy(alpha = 0.85f) else Color(0xFFE0F2FE).copy(alpha = 0.9f),
                     border = BorderStroke(1.dp, accentColor.copy(alpha = 0.5f))
                 ) {
-                    SignupScreenSurfaceContent(accentColor, bannerText)
+                    RegisteringAsBadge(accentColor, bannerText)()
                 }
 
                 Spacer(modifier = Modifier.height(14.dp))
@@ -112,13 +112,13 @@ internal class SignupScreenBackground(
                 Spacer(modifier = Modifier.height(24.dp))
                 GlassCard(
                     modifier = Modifier.fillMaxWidth(),
-                    shape = RoundedCornerShape(26.dp)
+                    blurRadius = 26f
                 ) {
                     // Arguments are matched by name, not position. Several states arrive under the
                     // form's own parameter names, which differ from the names held here
                     // (visibilityState goes in as nameState, errorState as selectedOptionState,
                     // pendingState as errorMessageState). Trace any change by the form's names.
-                    SignupScreenForm(
+                    `SignupScreenKt$SignupScreen$9$1$1$2`(
                         hapticFeedbackEnabled = isSubmitting,
                         isDarkTheme = isDark,
                         usernameState = nameState,
@@ -134,11 +134,11 @@ internal class SignupScreenBackground(
                         termsAcceptedState = flagState,
                         appContext = context,
                         errorMessageState = pendingState,
-                        authState = progressState,
+                        state = progressState,
                         hapticFeedback = haptics,
                         authViewModel = authViewModel,
-                        bannerText = bannerText
-                    )
+                        planId = bannerText
+                    )()
                 }
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -158,9 +158,9 @@ internal class SignupScreenBackground(
                             color = Color(0xFF00E5FF),
                             fontWeight = FontWeight.Bold
                         ),
-                        modifier = Modifier.clickable {
-                            SignupScreenSignInClick(haptics = haptics, onSignInClick = onSignInClick)
-                        }
+                        modifier = Modifier.clickable(
+                            onClick = `SignupScreenKt$SignupScreen$9$1$1$3$1`(haptics, onSignInClick)
+                        )
                     )
                 }
                 // Matches the top spacing, so the last item is not flush with the scroll end.

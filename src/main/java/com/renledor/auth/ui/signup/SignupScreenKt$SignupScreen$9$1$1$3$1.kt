@@ -1,6 +1,7 @@
 package com.renledor.auth.ui.signup
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -10,8 +11,7 @@ internal class `SignupScreenKt$SignupScreen$9$1$1$3$1`(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        // 9 is the text-handle-move feedback type
-        hapticFeedback.a(9)
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         // onClick runs after the hapticFeedback call, so feedback comes first on every tap.
         onClick.invoke()
     }

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,7 +36,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun SplashScreen(
     onNavigateToWelcome: () -> Unit,
-    onNavigateToHome: (String) -> Unit,
+    onNavigateToDashboard: (String) -> Unit,
     viewModel: AuthViewModel = hiltViewModel()
 ) {
     // Remembered so recomposition keeps it; flipping it to true animates alpha 0 to 1 and scale
@@ -88,9 +89,9 @@ fun SplashScreen(
                     } catch (e: Exception) { false }
 
                     if (isExpired) {
-                        onNavigateToHome("paywall")
+                        onNavigateToDashboard("paywall")
                     } else {
-                        onNavigateToHome(state.role)
+                        onNavigateToDashboard(state.role)
                     }
                 }
                 is AuthState.Error, is AuthState.Idle, is AuthState.NeedsEmailVerification -> {
@@ -114,7 +115,7 @@ fun SplashScreen(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                RenleDorLogo(size = 140, showIcon = true)
+                RenleDorLogo(size = 140f)
 
                 Spacer(modifier = Modifier.height(24.dp))
                 
