@@ -144,7 +144,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * next line throws NullPointerException.
          */
         fun build(): RenleDorApp_HiltComponents.SingletonC {
-            Preconditions.a(ApplicationContextModule::class.java, applicationContextModule)
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
             return SingletonCImpl(applicationContextModule!!)
         }
     }
@@ -461,7 +461,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     // is why singletons can hold on to it.
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // TamperAlertManager pulls in SettingsManager (id 3), so both are created
                     // together on first use.
                     TamperAlertManager(context, singletonCImpl.settingsManagerProvider.get()) as T
@@ -469,7 +469,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 3 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     SettingsManager(context) as T
                 }
                 // AlertRepository depends on GmailSmtpSender (id 5). The first request for alerts
@@ -485,19 +485,19 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 7 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     PersistentJwtSessionManager(context) as T
                 }
                 8 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     ThemeSettingsManager(context) as T
                 }
                 9 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // DefaultAppsInitializer needs the DAO (id 10), which needs the database (id
                     // 11), plus SettingsManager (id 3). Its first use can therefore create all
                     // three.
@@ -511,24 +511,24 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 10 -> {
                     val database = singletonCImpl.provideDatabaseProvider.get()
                     val dao = database.focusShieldDao()
-                    Preconditions.b(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 11 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     // getDatabase receives the application context. Because the provider is
                     // cached, it runs once per SingletonCImpl, not once per consumer.
                     val database = RenleDorDatabase.getDatabase(context)
-                    Preconditions.b(database)
+                    Preconditions.checkNotNullFromProvides(database)
                     database as T
                 }
                 12 -> {
                     val client = singletonCImpl.provideSupabaseClientProvider.get()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     UserRepository(client, context) as T
                 }
                 13 -> AdminRepository(singletonCImpl.provideSupabaseClientProvider.get()) as T
@@ -538,7 +538,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     val manager = singletonCImpl.persistentJwtSessionManagerProvider.get()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     AuthRepository(client, manager, context) as T
                 }
                 // This is the QuizRepository from core.common.data (id 16). A different class with
@@ -547,7 +547,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 16 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     QuizRepository(context) as T
                 }
                 // Worked example of the lazy chain. The first request for LinkRepository builds
@@ -564,13 +564,13 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 21 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     RevenueCatManager(context) as T
                 }
                 22 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     RestrictionPermissionManager(context) as T
                 }
                 // This is the student.data.repository QuizRepository, distinct from id 16.
@@ -578,7 +578,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 23 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     com.renledor.student.data.repository.QuizRepository(context) as T
                 }
                 // The orchestrator is built from ids 25 to 28, which take no constructor
@@ -597,13 +597,13 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                 30 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     AppCategorizer(context, singletonCImpl.provideRenleDorDaoProvider.get()) as T
                 }
                 31 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     DynamicAppReshuffleEngine(context,
                             singletonCImpl.provideRenleDorDaoProvider.get(),
                             singletonCImpl.settingsManagerProvider.get()) as T
@@ -958,7 +958,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
         private fun otaUpdateManager(): OtaUpdateManager {
             val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                     singletonCImpl.applicationContextModule)
-            Preconditions.b(context)
+            Preconditions.checkNotNullFromProvides(context)
             return OtaUpdateManager(context, singletonCImpl.provideSupabaseClientProvider.get())
         }
 
@@ -1040,7 +1040,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     teacherHomeViewModelProvider)
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel,
                     userManagementViewModelProvider)
-            val map = builder.a()
+            val map = builder.buildOrThrow()
             return LazyClassKeyMap(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
@@ -1083,7 +1083,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     val manager = viewModelCImpl.otaUpdateManager()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     OtaViewModel(repository, manager, context) as T
                 }
                 7 -> ParentAnalyticsViewModel(singletonCImpl.linkRepositoryProvider.get(),
@@ -1153,7 +1153,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     val engine = singletonCImpl.dynamicAppReshuffleEngineProvider.get()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     StudentAppSelectionViewModel(dao, manager, engine, context) as T
                 }
                 // Like SettingsViewModel, this receives the cached database, not a separate one.
@@ -1177,7 +1177,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     val orchestrator = singletonCImpl.focusAIOrchestratorProvider.get()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     StudentHomeViewModel(userRepository, settingsManager, linkRepository,
                             remoteAppRepository, remoteWellbeingRepository, dao, permissionManager,
                             quizRepository, orchestrator, context) as T
@@ -1190,7 +1190,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
                     val manager = singletonCImpl.settingsManagerProvider.get()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(
                             singletonCImpl.applicationContextModule)
-                    Preconditions.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     StudentProgressViewModel(manager, context) as T
                 }
                 27 -> StudentRewardsViewModel(singletonCImpl.settingsManagerProvider.get(),
@@ -1534,7 +1534,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             builder.put(LazyClassKeyProvider.com_renledor_teacher_ui_analytics_TeacherAnalyticsViewModel, value)
             builder.put(LazyClassKeyProvider.com_renledor_teacher_ui_home_TeacherHomeViewModel, value)
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel, value)
-            val map = builder.a()
+            val map = builder.buildOrThrow()
             return LazyClassKeyMap(map) as Map<Class<*>, Boolean>
         }
 
@@ -1835,7 +1835,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * NullPointerException.
          */
         override fun build(): RenleDorApp_HiltComponents.ActivityC {
-            Preconditions.a(Activity::class.java, activity)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
         }
     }
@@ -1855,7 +1855,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * A SavedStateHandleHolder is required. Without it, build fails no later than the !!.
          */
         override fun build(): RenleDorApp_HiltComponents.ActivityRetainedC {
-            Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
         }
     }
@@ -1876,7 +1876,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * A Fragment is required. build fails no later than the !! if fragment() was never called.
          */
         override fun build(): RenleDorApp_HiltComponents.FragmentC {
-            Preconditions.a(Fragment::class.java, fragment)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
         }
     }
@@ -1899,7 +1899,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * activity.
          */
         override fun build(): RenleDorApp_HiltComponents.ViewWithFragmentC {
-            Preconditions.a(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, view!!)
         }
@@ -1921,7 +1921,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * A View is required. The new component is chained to the activity only, with no fragment.
          */
         override fun build(): RenleDorApp_HiltComponents.ViewC {
-            Preconditions.a(View::class.java, view)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
             return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
         }
     }
@@ -1952,8 +1952,8 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * build fails if either savedStateHandle() or viewModelLifecycle() was skipped.
          */
         override fun build(): RenleDorApp_HiltComponents.ViewModelC {
-            Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-            Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!,
                     viewModelLifecycle!!)
         }
@@ -1971,7 +1971,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
 
         override fun build(): RenleDorApp_HiltComponents.ServiceC {
             // A Service is required. The resulting component reads only from the singleton root.
-            Preconditions.a(Service::class.java, service)
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
             return ServiceCImpl(singletonCImpl, service!!)
         }
     }
