@@ -10,6 +10,7 @@ public final class R {
         public static int bg_widget_glass = 2131165196;
         public static int ic_renledor_logo = 2131165244;
         public static int logo = 2131165253;
+        public static int png_icon = 2131165272;
 
         private drawable() {}
     }

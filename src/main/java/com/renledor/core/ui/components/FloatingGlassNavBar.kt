@@ -42,7 +42,7 @@ fun FloatingGlassNavBar(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    val isDark = LocalThemeController.current.isDarkTheme()
+    val isDark = LocalThemeController.current.isDarkTheme
     val cornerRadius = 32.dp
     val shape = RoundedCornerShape(cornerRadius)
     
@@ -118,7 +118,7 @@ fun FluidGlassTabItem(
     icon: ImageVector,
     onClick: () -> Unit
 ) {
-    val isDark = LocalThemeController.current.isDarkTheme()
+    val isDark = LocalThemeController.current.isDarkTheme
     
     // Smooth spring-scale micro-transition animation
     val selectionScale by animateFloatAsState(

@@ -88,7 +88,7 @@ fun SkeuoButton(
     content: @androidx.compose.runtime.Composable BoxScope.() -> Unit
 ) {
     val haptics = LocalHapticFeedback.current
-    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme()
+    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme
 
     val source = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
     // isPressed only changes because the same source is passed to clickable on the button core
@@ -229,7 +229,7 @@ fun SkeuoButton(
 
 @androidx.compose.runtime.Composable
 fun Modifier.skeuoBorder(shape: Shape): Modifier {
-    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme()
+    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme
     // Keyed on isDark, so both brushes are rebuilt only when the theme flips, not on every
     // recomposition.
     val outerStichBorder = androidx.compose.runtime.remember(isDark) {
@@ -286,7 +286,7 @@ fun Modifier.skeuoBorder(shape: Shape): Modifier {
 
 @androidx.compose.runtime.Composable
 fun Modifier.skeuoCard(shape: Shape, elevation: Dp = 8.dp): Modifier {
-    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme()
+    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme
     // In dark theme the lighter blue is the ambient colour. Light theme uses a fainter ambient and
     // a dark slate spot colour.
     val ambientShadow = if (isDark) {
@@ -319,7 +319,7 @@ fun Modifier.skeuoCard(shape: Shape, elevation: Dp = 8.dp): Modifier {
 
 @androidx.compose.runtime.Composable
 fun Modifier.glassBorder(shape: RoundedCornerShape): Modifier {
-    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme()
+    val isDark = com.renledor.core.ui.theme.LocalThemeController.current.isDarkTheme
     val fluidTranslucentBrush = if (isDark) {
         androidx.compose.ui.graphics.Brush.linearGradient(
             listOf(

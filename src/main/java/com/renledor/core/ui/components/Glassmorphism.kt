@@ -17,7 +17,7 @@ fun GlassCard(
 ) {
     val finalModifier = modifier.composed {
         // blurRadius is used as the corner radius in dp (default 24dp), with elevation 8.
-        skeuoCard(this, RoundedCornerShape(blurRadius.dp), 8f)
+        skeuoCard(RoundedCornerShape(blurRadius.dp), 8.dp)
     }
     Box(
         modifier = finalModifier,

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import com.renledor.core.ui.theme.LocalThemeController
 
 /**
@@ -16,15 +17,15 @@ fun Modifier.liquidGlass(
 ): Modifier = composed {
     val themeController = LocalThemeController.current
     // A non-null darkOverride wins; null falls back to the theme controller.
-    val isDark = darkOverride ?: themeController.isDarkTheme()
+    val isDark = darkOverride ?: themeController.isDarkTheme
     
     // Both branches share skeuoCard and differ only in tint: 3% white when dark, 2% blue when
     // light.
     val baseFill = if (isDark) {
-        skeuoCard(this, shape, elevation = 8f)
+        skeuoCard(shape, elevation = 8.dp)
         .background(Color.White.copy(alpha = 0.03f), shape)
     } else {
-        skeuoCard(this, shape, elevation = 8f)
+        skeuoCard(shape, elevation = 8.dp)
         .background(Color(0xFF0284C7).copy(alpha = 0.02f), shape)
     }
 

@@ -32,6 +32,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import com.renledor.core.ui.theme.LocalThemeController
+import com.renledor.core.ui.theme.PrinterBlack
+import com.renledor.core.ui.theme.PrinterSteelDeep
+import com.renledor.core.ui.theme.PrinterSteelLight
+import com.renledor.core.ui.theme.PrinterSteelSurface
 
 @Composable
 fun SkeuoGlossButton(

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import com.renledor.core.ui.theme.LocalThemeController
+import com.renledor.core.ui.theme.SkeuoLine
 
 /**
  * No shadow; only clip and alpha. Disabled dims to 60% without blocking input.

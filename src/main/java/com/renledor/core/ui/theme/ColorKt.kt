@@ -2,6 +2,8 @@
 
 package com.renledor.core.ui.theme
 
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -55,3 +57,55 @@ private val white95 = Color(0xF2FFFFFF)
 private val darkNavy92 = Color(0xEB111A2E)
 private val ashHalf = Color(0x80CBD5E1)
 private val skyBlue30 = Color(0x4D38BDF8)
+
+// Colours the screens and components name directly
+val error = Color(0xFFEF4444)
+val ErrorColor = Color(0xFFEF4444)
+val rose = Color(0xFFF43F5E)
+val PrinterBlack = Color(0xFF0A0A0B)
+val PrinterSteelLight = Color(0xFF5B6470)
+val PrinterSteelSurface = Color(0xFF3A414B)
+val PrinterSteelDeep = Color(0xFF1C2027)
+val SkeuoLine = Color(0xFF94A3B8)
+val CorridorAmber400 = Color(0xFFFBBF24)
+val CorridorAmber600 = Color(0xFFD97706)
+val CorridorSlate400 = Color(0xFF94A3B8)
+
+// Colour schemes RenleDorTheme draws with
+internal val darkColors = darkColorScheme(
+    primary = skyGlow,
+    onPrimary = onyx,
+    primaryContainer = deepNavy,
+    onPrimaryContainer = periwinkle,
+    secondary = green,
+    onSecondary = obsidianAlt,
+    tertiary = emerald,
+    onTertiary = obsidianAlt,
+    background = abyss,
+    onBackground = mist,
+    surface = darkNavy,
+    onSurface = pureWhite,
+    surfaceVariant = darkSlate,
+    onSurfaceVariant = ash,
+    outline = slateAlt,
+    error = coral
+)
+
+internal val lightColors = lightColorScheme(
+    primary = oceanBlue,
+    onPrimary = white,
+    primaryContainer = iceBlue,
+    onPrimaryContainer = deepSky,
+    secondary = royalBlue,
+    onSecondary = white,
+    tertiary = amber,
+    onTertiary = obsidian,
+    background = cloud,
+    onBackground = ink,
+    surface = white,
+    onSurface = midnight,
+    surfaceVariant = silver,
+    onSurfaceVariant = steel,
+    outline = silverAlt,
+    error = coral
+)
