@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 
 fun RestrictionGateViewModel.onChallengeComplete(score: Int, passed: Boolean, onComplete: (Boolean) -> Unit) {
     viewModelScope.launch {
-        // Five credits per point scored
-        val credits = score * 5
-        // Zero or negative scores grant nothing; a failed challenge still earns credits.
-        if (credits > 0) {
+        // The score itself is the number of credits earned, and only a passed challenge earns them.
+        val credits = score
+        // Zero or negative scores grant nothing.
+        if (passed && credits > 0) {
             settingsManager.addFocusCredits(credits)
         }
         if (passed) {
@@ -19,14 +19,13 @@ fun RestrictionGateViewModel.onChallengeComplete(score: Int, passed: Boolean, on
             // 15-minute unlock window
             dao.insertUnlockSession(UnlockSessionEntity(
                 packageName = _state.value.packageName,
-                unlockAtMs = now,
-                expiryAtMs = now + 900_000L,
-                creditsSpent = 0,
-                durationMs = 900_000L
+                unlockTime = now,
+                expiryTime = now + 900_000L,
+                creditsUsed = 0
             ))
         }
         _state.update { it.copy(
-            reactionResults = emptyList()
+            questions = emptyList()
         ) }
         // Called only after the unlock is stored and the results are cleared.
         onComplete(passed)

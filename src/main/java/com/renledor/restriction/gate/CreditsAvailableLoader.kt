@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends until the first credits value arrives, then ignores later updates.
  */
-private suspend fun RestrictionGateViewModel.loadCreditsAvailable(): Int = settingsManager.creditsFlow.first()
+internal suspend fun RestrictionGateViewModel.loadCreditsAvailable(): Int = settingsManager.focusCredits.first()

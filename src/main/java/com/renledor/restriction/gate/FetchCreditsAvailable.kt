@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun RestrictionGateViewModel.fetchCreditsAvailable(): Int {
     // A failed read or a non-Int value yields zero credits available.
-    return try { settingsManager.creditsAvailableFlow.first() as Int } catch (e: Exception) { 0 }
+    return try { settingsManager.focusCredits.first() as Int } catch (e: Exception) { 0 }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun RestrictionGateViewModel.fetchGamingCost(): Int {
     // Any read or cast failure falls back to a gaming cost of 15.
-    return try { settingsManager.gamingCostFlow.first() as Int } catch (e: Exception) { 15 }
+    return try { settingsManager.gamingCreditCost.first() as Int } catch (e: Exception) { 15 }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun RestrictionGateViewModel.fetchStudentClass(): String? {
     // A failed read is treated the same as a stored null: no class set.
-    return try { settingsManager.studentClassFlow.first() as String? } catch (e: Exception) { null }
+    return try { settingsManager.studentClass.first() as String? } catch (e: Exception) { null }
 }

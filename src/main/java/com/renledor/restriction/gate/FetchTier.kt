@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun RestrictionGateViewModel.fetchTier(): String {
     // Any read or cast failure falls back to the free tier.
-    return try { settingsManager.tierFlow.first() as String } catch (e: Exception) { "free" }
+    return try { settingsManager.subscriptionTier.first() as String } catch (e: Exception) { "free" }
 }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Snapshot of the gaming cost; later changes need another call.
  */
-private suspend fun RestrictionGateViewModel.loadGamingCost(): Int = settingsManager.gamingCostFlow.first()
+internal suspend fun RestrictionGateViewModel.loadGamingCost(): Int = settingsManager.gamingCreditCost.first()

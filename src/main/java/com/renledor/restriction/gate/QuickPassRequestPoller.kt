@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 // Checks the request every 2 seconds until it is approved or denied.
-private suspend fun RestrictionGateViewModel.pollQuickPassRequest(requestId: String, requestedMinutes: Int) {
+internal suspend fun RestrictionGateViewModel.pollQuickPassRequest(requestId: String, requestedMinutes: Int) {
     while (true) {
         val request = dao.getQuickPassRequestById(requestId)
         // A missing request or any other status keeps polling; the loop only exits on approval or
@@ -18,9 +18,9 @@ private suspend fun RestrictionGateViewModel.pollQuickPassRequest(requestId: Str
                 val durationMs = requestedMinutes * 60 * 1000L
                 dao.insertUnlockSession(UnlockSessionEntity(
                     packageName = _state.value.packageName,
-                    startTime = now,
-                    endTime = now + durationMs,
-                    referenceId = 0, durationMs = durationMs
+                    unlockTime = now,
+                    expiryTime = now + durationMs,
+                    creditsUsed = 0
                 ))
                 // The session row is written before the state switches to UNLOCKED.
                 _state.update { it.copy(gateState = GateState.UNLOCKED, quickPassStatus = "APPROVED") }

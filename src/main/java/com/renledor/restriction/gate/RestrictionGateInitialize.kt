@@ -31,15 +31,15 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
             if (reason == "YOUTUBE_SHORTS_BLOCKED" || reason == "YOUTUBE_DISTRACTING_CHANNEL") {
                 // Read failures fall back to 0 credits and a 10-minute cost instead of aborting
                 // the gate.
-                val credits = try { settingsManager.creditsAvailable.first().toInt() } catch (_: Exception) { 0 }
-                val min = try { settingsManager.costMinutes.first().toInt() } catch (_: Exception) { 10 }
+                val credits = try { settingsManager.focusCredits.first().toInt() } catch (_: Exception) { 0 }
+                val min = try { settingsManager.socialCreditCost.first().toInt() } catch (_: Exception) { 10 }
                 _state.update {
                     it.copy(
                         gateState = GateState.YOUTUBE_DISTRACTING_BLOCK,
                         appName   = "YouTube",
-                        costMinutes = min,
+                        creditsRequired = min,
                         creditsAvailable = credits,
-                        isShortsBlocked = reason == "YOUTUBE_SHORTS_BLOCKED"
+                        isYouTubeShorts = reason == "YOUTUBE_SHORTS_BLOCKED"
                     )
                 }
                 return@coroutineScope
@@ -62,8 +62,8 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
                         appName          = realAppName,
                         curfewTitle      = activeCurfew.title,
                         curfewEndTime    = activeCurfew.endTime,
-                        curfewMinutesLeft = minutesLeft,
-                        isBedtimeMode    = activeCurfew.isBedtimeMode
+                        curfewRemainingMinutes = minutesLeft,
+                        isBedtimeCurfew  = activeCurfew.isBedtimeMode
                     )
                 }
                 return@coroutineScope
@@ -71,17 +71,17 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
 
             // 4. FETCH CORE DATA (Parallel)
             // Launch all 6 database/repository calls simultaneously
-            val tierJob = async { loadTier() }
+            val tierJob = async { fetchTier() }
             val socialCostJob = async { loadSocialCost() }
             val gamingCostJob = async { loadGamingCost() }
             val balanceJob = async { loadCreditsAvailable() }
-            val convRateJob = async { loadConvRate() }
-            val classJob = async { loadStudentClass() }
+            val convRateJob = async { fetchConversionRate() }
+            val classJob = async { fetchStudentClass() }
 
             // Await Tier & Update State
             val planName = tierJob.await()
             // An empty plan name is shown as "free".
-            _state.update { it.copy(planName = planName.ifEmpty { "free" }) }
+            _state.update { it.copy(userTier = planName.ifEmpty { "free" }) }
 
             // 5. FETCH APP DETAILS (Fast DB Check)
             var appEntity = dao.getRestrictedApp(packageName)
@@ -110,7 +110,7 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
                         // Resuming restarts the clock from now. For example, 300_000 ms remaining
                         // gives expiryTime = nowTime + 300_000.
                         dao.insertUnlockSession(session.copy(
-                            startTime = nowTime,
+                            unlockTime = nowTime,
                             expiryTime = nowTime + session.remainingTimeMs,
                             isPaused = false
                         ))
@@ -121,7 +121,7 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
                     _state.update {
                         it.copy(
                             appName = appName,
-                            remainingMinutes = remainingMin,
+                            sessionMinutesGranted = remainingMin,
                             gateState = GateState.UNLOCKED
                         )
                     }
@@ -156,26 +156,26 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
             // 8. QUIZ FETCH
             if (initialGateState == GateState.CHOOSE_CHAPTER) {
                 val sClassInt = studentClass?.toIntOrNull()
-                val quizId = quizRepository.getSubjectIdForClass(sClassInt)
+                val quizId = quizRepository.getRandomPdfFile(sClassInt)
                 if (quizId != null) {
                     // Only the first three chapters are offered.
-                    val questions = quizRepository.getChapters(quizId).toList().take(3)
-                    val qTitle = quizRepository.getSubjectTitle(quizId)
+                    val questions = quizRepository.getQuestionsFromFile(quizId).toList().take(3)
+                    val qTitle = quizRepository.getChapterMetadata(quizId)
                     _state.value = _state.value.copy(
                         appName          = appName,
-                        costMinutes      = useCost,
+                        creditsRequired  = useCost,
                         creditsAvailable = credits,
                         conversionRate   = convRate,
                         dailyLimitMinutes = dailyLimitMin,
                         gateState        = GateState.QUIZ_CHALLENGE,
-                        quizChapters     = questions,
-                        quizTitle        = qTitle
+                        questions        = questions,
+                        chapterName      = qTitle
                     )
                     return@coroutineScope
                 }
                 _state.value = _state.value.copy(
                     appName          = appName,
-                    costMinutes      = useCost,
+                    creditsRequired  = useCost,
                     creditsAvailable = credits,
                     conversionRate   = convRate,
                     dailyLimitMinutes = dailyLimitMin,
@@ -187,7 +187,7 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
             // 9. UPDATE UI
             _state.value = _state.value.copy(
                 appName          = appName,
-                costMinutes      = useCost,
+                creditsRequired  = useCost,
                 creditsAvailable = credits,
                 conversionRate   = convRate,
                 dailyLimitMinutes = dailyLimitMin,
@@ -199,11 +199,11 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
         _state.value = _state.value.copy(
             gateState = GateState.EARN_CREDITS,
             appName = packageName,
-            costMinutes = 10,
+            creditsRequired = 10,
             creditsAvailable = 0,
             conversionRate = 1,
             dailyLimitMinutes = 0,
-            quizAnswers = emptyMap()
+            questions = emptyList()
         )
     }
 }

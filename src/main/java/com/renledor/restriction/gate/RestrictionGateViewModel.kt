@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.update
  */
 @HiltViewModel
 class RestrictionGateViewModel @Inject constructor(
-    private val dao: RenleDorDao,
-    private val quizRepository: QuizRepository,
-    private val settingsManager: SettingsManager,
+    internal val dao: RenleDorDao,
+    internal val quizRepository: QuizRepository,
+    internal val settingsManager: SettingsManager,
     private val aiGradingRepository: AiGradingRepository,
-    private val curfewManager: CurfewManager
+    internal val curfewManager: CurfewManager
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(GateUiState())
+    internal val _state = MutableStateFlow(GateUiState())
     val state: StateFlow<GateUiState> = _state.asStateFlow()
 
     private var quickPassObserverJob: Job? = null
@@ -130,40 +130,34 @@ class RestrictionGateViewModel @Inject constructor(
         // Stops status updates for the dropped request, so a later approval cannot unlock the
         // gate.
         quickPassObserverJob?.cancel()
-        _state.update { it.copy(currentQuickPassRequestId = null, quickPassStatus = null) }
+        _state.update { it.copy(quickPassRequestId = null, quickPassStatus = null) }
     }
 
     fun requestQuickPass(requestedMinutes: Int = 15, reason: String = "") {
         viewModelScope.launch(Dispatchers.IO) {
             val requestId = UUID.randomUUID().toString()
             val entity = QuickPassRequestEntity(
-                requestId = requestId,
-                studentId = "student_local",
+                id = requestId,
+                studentUid = "student_local",
                 studentName = "Student",
                 packageName = _state.value.packageName,
                 appName = _state.value.appName,
                 requestedMinutes = requestedMinutes,
-                requestReason = reason,
+                reason = reason,
                 status = "PENDING"
             )
             // The row is written before observing, so the observer finds the request it watches.
             dao.insertQuickPassRequest(entity)
             
-            _state.update { it.copy(currentQuickPassRequestId = requestId, quickPassStatus = "PENDING") }
+            _state.update { it.copy(quickPassRequestId = requestId, quickPassStatus = "PENDING") }
             
             // Only one request is watched at a time, and a new request replaces the previous
             // observer.
             quickPassObserverJob?.cancel()
             quickPassObserverJob = launch {
-                dao.observeQuickPassRequest(requestId).collect { request ->
-                    val status = request?.status ?: return@collect
-                    _state.update { it.copy(quickPassStatus = status) }
-                    if (status == "APPROVED") {
-                        // Approval unlocks for the minutes asked in this request, not for a value
-                        // from the row.
-                        _state.update { it.copy(gateState = GateState.UNLOCKED, unlockedMinutes = requestedMinutes) }
-                    }
-                }
+                // Approval unlocks for the minutes asked in this request, not for a value from
+                // the row.
+                pollQuickPassRequest(requestId, requestedMinutes)
             }
         }
     }
@@ -172,23 +166,18 @@ class RestrictionGateViewModel @Inject constructor(
         // Integer division sets the pass mark, so 2 of 5 passes, and with total 0 or 1 a score of
         // 0 passes.
         val passed = score >= (total / 2)
-        viewModelScope.launch {
-            if (passed) {
-                // The score itself is the number of credits earned.
-                settingsManager.addFocusCredits(score)
-            }
-            onComplete(passed)
-        }
+        // The credits and the unlock of a passed challenge are stored by the Boolean overload.
+        onChallengeComplete(score, passed, onComplete)
     }
 
     fun selectChapter(filePath: String) {
         viewModelScope.launch {
             // Up to three random questions; a file with fewer gives fewer.
             val questions = quizRepository.getQuestionsFromFile(filePath).shuffled().take(3)
-            val title = quizRepository.getChapterTitle(filePath)
+            val title = quizRepository.getChapterMetadata(filePath)
             _state.value = _state.value.copy(
                 gateState = GateState.QUIZ_CHALLENGE,
-                currentQuestions = questions, currentChapterName = title
+                questions = questions, chapterName = title
             )
         }
     }
@@ -206,8 +195,8 @@ class RestrictionGateViewModel @Inject constructor(
                 // Up to ten random chapters are offered.
                 files = files.shuffled().take(10)
                 val fileToTitle = mutableMapOf<String, String>()
-                files.forEach { path -> fileToTitle[path] = quizRepository.getChapterTitle(path) }
-                _state.value = _state.value.copy(gateState = GateState.CHOOSE_CHAPTER, availableChaptersMap = fileToTitle)
+                files.forEach { path -> fileToTitle[path] = quizRepository.getChapterMetadata(path) }
+                _state.value = _state.value.copy(gateState = GateState.CHOOSE_CHAPTER, availableChapters = fileToTitle)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -245,17 +234,15 @@ class RestrictionGateViewModel @Inject constructor(
             dao.insertUnlockSession(
                 UnlockSessionEntity(
                     packageName = _state.value.packageName,
-                    startTime = now,
-                    endTime = now + durationMs,
-                    creditsSpent = deduct,
-                    durationMs = durationMs,
-                    isActive = false
+                    unlockTime = now,
+                    expiryTime = now + durationMs,
+                    creditsUsed = deduct
                 )
             )
             _state.value = _state.value.copy(
                 gateState = GateState.UNLOCKED,
                 creditsAvailable = if (currentCredits - deduct < 0) 0 else currentCredits - deduct,
-                unlockedMinutes = minutesToGrant
+                sessionMinutesGranted = minutesToGrant
             )
             onSuccess()
         }

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Takes the first emitted social cost only, not a live value.
  */
-private suspend fun RestrictionGateViewModel.loadSocialCost(): Int = settingsManager.socialCostFlow.first()
+internal suspend fun RestrictionGateViewModel.loadSocialCost(): Int = settingsManager.socialCreditCost.first()

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Reads only the current value once; later changes are not observed.
  */
-private suspend fun RestrictionGateViewModel.loadStudentClassStr(): String = settingsManager.studentClassStrFlow.first()
+private suspend fun RestrictionGateViewModel.loadStudentClassStr(): String = settingsManager.studentClass.first() ?: ""
