@@ -10,7 +10,7 @@ package com.renledor.student.ui.battle
  */
 data class BattleQuestion(
     val question: String,
-    val options: List<String>,
     val correctAnswer: String,
-    val subject: String = "General"
+    val subject: String = "General",
+    val options: List<String>
 )

@@ -259,7 +259,7 @@ class LightningBattleViewModel @Inject constructor(
             it.copy(
                 isGameOver = true,
                 creditsEarned = earnedCredits,
-                xpEarned = earnedXp
+                totalXpEarned = earnedXp
             )
         }
     }

@@ -65,15 +65,15 @@ class StudentHomeViewModel @Inject constructor(
     private val _pendingInvites = MutableStateFlow<List<InviteUiState>>(emptyList())
     val pendingInvites: StateFlow<List<InviteUiState>> = _pendingInvites.asStateFlow()
 
-    val localFocusCredits: Flow<Int> = settingsManager.focusCreditsFlow
-    val parentLinkedAt: Flow<Long> = settingsManager.parentLinkedAtFlow
-    val accountCreatedAt: Flow<Long> = settingsManager.accountCreatedAtFlow
-    val isStudyModeActive: Flow<Boolean> = settingsManager.studyModeFlow
-    val dailyEntertainmentMax: Flow<Int> = settingsManager.dailyEntertainmentMaxFlow
-    val entertainmentUsedToday: Flow<Int> = settingsManager.todayEntertainmentUsageFlow
-    val studyCompletedToday: Flow<Int> = settingsManager.todayStudyCompletedFlow
-    val dailyStudyGoal: Flow<Int> = settingsManager.dailyStudyGoalFlow
-    val currentStreak: Flow<Int> = settingsManager.studyStreakFlow
+    val localFocusCredits: Flow<Int> = settingsManager.focusCredits
+    val parentLinkedAt: Flow<Long?> = settingsManager.parentLinkedAt
+    val accountCreatedAt: Flow<Long> = settingsManager.accountCreatedAt
+    val isStudyModeActive: Flow<Boolean> = settingsManager.isStudyModeActive
+    val dailyEntertainmentMax: Flow<Int> = settingsManager.dailyEntertainmentMaxMins
+    val entertainmentUsedToday: Flow<Int> = settingsManager.entertainmentMinsUsedToday
+    val studyCompletedToday: Flow<Int> = settingsManager.studyMinsCompletedToday
+    val dailyStudyGoal: Flow<Int> = settingsManager.dailyStudyGoalMins
+    val currentStreak: Flow<Int> = settingsManager.currentStreak
 
     private val _subjects = MutableStateFlow<List<Pair<Pair<String, String>, String>>>(emptyList())
     val subjects: StateFlow<List<Pair<Pair<String, String>, String>>> = _subjects.asStateFlow()
@@ -116,7 +116,7 @@ class StudentHomeViewModel @Inject constructor(
             // This collect never completes. Every profile emission refetches invites and weekly
             // stats and resyncs installed apps, and loading ends on the first emission even if it
             // is null.
-            userRepository.currentProfile.collect { p ->
+            userRepository.getCurrentProfile().collect { p ->
                 _profile.value = p
                 _isLoading.value = false
                 if (p != null) {
@@ -130,12 +130,12 @@ class StudentHomeViewModel @Inject constructor(
 
     private fun fetchSubjects() {
         launchSafe {
-            settingsManager.selectedClassFlow.collect { classStr ->
+            settingsManager.studentClass.collect { classStr ->
                 val cls = classStr?.toIntOrNull() ?: 0
                 val quizFiles = quizRepository.getAllQuizFiles(cls)
                 // Only the first four files are shown, and each is labelled "Science".
                 _subjects.value = quizFiles.map { fileName ->
-                        val title = quizRepository.getChapterTitle(fileName)
+                        val title = quizRepository.getChapterMetadata(fileName)
                         Pair(Pair("Science", title), fileName)
                     }.take(4)
             }
@@ -176,7 +176,7 @@ class StudentHomeViewModel @Inject constructor(
                                     dao.insertAppUsage(
                                         AppUsageEntity(
                                             id = entity.id,
-                                            dateMillis = start,
+                                            dateMs = start,
                                             packageName = usageStat.packageName,
                                             totalTimeInForeground = usageStat.totalTimeInForeground
                                         )
@@ -185,7 +185,7 @@ class StudentHomeViewModel @Inject constructor(
                             } else {
                                 dao.insertAppUsage(
                                     com.renledor.database.entity.AppUsageEntity(
-                                        dateMillis = start,
+                                        dateMs = start,
                                         packageName = usageStat.packageName,
                                         totalTimeInForeground = usageStat.totalTimeInForeground
                                     )
@@ -249,15 +249,13 @@ class StudentHomeViewModel @Inject constructor(
 
                     val wellbeingDto = WellbeingDto(
                         studentUid = uid,
-                        date = dateStr,
-                        studyMinutes = studyMinutes,
-                        quizcount = quizCount,
-                        unlockCount = focusUnlocks,
-                        streakCount = 0,
-                        curfewBreachAttempt = false,
-                        explicitShieldBlock = false,
-                        overlayGranted = permState.hasOverlay,
-                        usagePermGranted = permState.hasUsageStats
+                        dateRecorded = dateStr,
+                        focusHoursMinutes = studyMinutes,
+                        quizzesPassed = quizCount,
+                        appUnlocks = focusUnlocks,
+                        blockedResisted = 0,
+                        overlayEnabled = permState.hasOverlay,
+                        usageAccessEnabled = permState.hasUsageStats
                     )
                     remoteWellbeingRepository.syncWellbeingStats(wellbeingDto)
                 }
@@ -326,16 +324,16 @@ class StudentHomeViewModel @Inject constructor(
                     // Presence is checked against the snapshot taken before this loop, not against
                     // rows changed during it.
                     val isLocallyPresent = currentLocal.any { it.packageName == remote.packageName }
-                    // Only apps that are not already present get the remote defaults: a 10 minute
-                    // grace period and a 60 minute daily limit. Existing rows keep their own
+                    // Only apps that are not already present get the remote defaults: 10 credits
+                    // to unlock and a 60 minute daily limit. Existing rows keep their own
                     // settings.
                     if (!isLocallyPresent && remote.isRestricted) {
                         dao.insertRestrictedApp(com.renledor.database.entity.RestrictedAppEntity(
                             packageName = remote.packageName,
                             appName = remote.packageName, // Use package name as fallback label
                             category = "Remote",
-                            gracePeriodMins = 10,
-                            dailyLimitMins = 60
+                            creditsRequired = 10,
+                            dailyLimitMinutes = 60
                         ))
                     } else if (isLocallyPresent && !remote.isRestricted) {
                         dao.removeRestrictedApp(remote.packageName)
@@ -359,7 +357,7 @@ class StudentHomeViewModel @Inject constructor(
     fun acceptInvite(linkId: String) {
         launchSafe {
             // Without a signed-in user, nothing happens.
-            val uid = userRepository.currentUserId ?: return@launchSafe
+            val uid = userRepository.getCurrentUserId() ?: return@launchSafe
             val result = linkRepository.acceptInvite(linkId, uid)
             if (result.isSuccess) {
                 // The link time is recorded only when acceptance succeeds.
@@ -379,9 +377,9 @@ class StudentHomeViewModel @Inject constructor(
                 val name = requesterProfile?.let { "${it.firstName} ${it.lastName}".trim() }
                     ?.takeIf { it.isNotEmpty() } ?: "Parent"
                 InviteUiState(
-                    linkId = dto.id,
-                    requesterCode = dto.requesterUid.take(6).uppercase(),
-                    parentName = name
+                    id = dto.id,
+                    requesterUid = dto.requesterUid.take(6).uppercase(),
+                    requesterName = name
                 )
             }
             _pendingInvites.value = uiInvites
@@ -392,7 +390,7 @@ class StudentHomeViewModel @Inject constructor(
         launchSafe {
             dao.getCustomRewards().collect { list ->
                 _rewards.value = list.map {
-                    RewardDto(it.id.toString(), it.title, false, it.creditsRequired)
+                    RewardDto(it.id.toString(), it.title, it.creditsRequired, false)
                 }
             }
         }
@@ -407,7 +405,7 @@ class StudentHomeViewModel @Inject constructor(
             if (success) {
                 userRepository.updateFocusCredits(currentCredits - reward.costCredits)
                 val updated = _rewards.value.map {
-                    if (it.id == reward.id) RewardDto(it.id, it.title, true, it.costCredits) else it
+                    if (it.id == reward.id) RewardDto(it.id, it.title, it.costCredits, true) else it
                 }
                 _rewards.value = updated
             }
@@ -510,11 +508,11 @@ class StudentHomeViewModel @Inject constructor(
 
             // Each call replaces the diagnostic wholesale.
             _aiDiagnostic.value = FocusAIOrchestrator.StudentAISessionDiagnostic(
-                tier,
-                retentionPercent,
-                loadReport,
-                assessment,
-                recommendation
+                masteryTier = tier,
+                retentionProbabilityPercent = retentionPercent,
+                cognitiveLoadReport = loadReport,
+                distractionAssessment = assessment,
+                recommendedNextStep = recommendation
             )
         }
     }

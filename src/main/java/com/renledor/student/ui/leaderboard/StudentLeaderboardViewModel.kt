@@ -29,9 +29,9 @@ class StudentLeaderboardViewModel @Inject constructor(
      */
     val leaderboard: StateFlow<List<RankedUserScore>> = combine(
         dao.getLeaderboardFlow(),
-        settingsManager.currentUserStreak,
-        settingsManager.currentUserFocusMinutes,
-        settingsManager.currentUserCredits,
+        settingsManager.currentStreak,
+        settingsManager.totalStudyTimeMins,
+        settingsManager.focusCredits,
         _selectedCategory
     ) { scores, streak, focusMinutes, credits, category ->
         if (scores.isEmpty()) emptyList()

@@ -30,10 +30,10 @@ class StudentDashboardViewModel @Inject constructor(
     private val database: RenleDorDatabase
 ) : ViewModel() {
 
-    val accountCreatedAt = settingsManager.accountCreatedAtFlow
+    val accountCreatedAt = settingsManager.accountCreatedAt
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val parentLinkedAt = settingsManager.parentLinkedAtFlow
+    val parentLinkedAt = settingsManager.parentLinkedAt
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val profile: StateFlow<ProfileDto?> = userRepository.getCurrentProfile()
@@ -45,11 +45,14 @@ class StudentDashboardViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            settingsManager.setAccountCreatedAt(System.currentTimeMillis())
+            // Set once: a reset on every launch would keep the invite and upgrade gates closed.
+            if (settingsManager.accountCreatedAt.first() == 0L) {
+                settingsManager.setAccountCreatedAt(System.currentTimeMillis())
+            }
 
             // Checks the server link only while no link time is stored; with no signed-in user it
             // gives up.
-            if (settingsManager.parentLinkedAtFlow.first() == null) {
+            if (settingsManager.parentLinkedAt.first() == null) {
                 val userId = userRepository.getCurrentUserId() ?: return@launch
                 val isLinked = linkRepository.checkIsLinked(userId)
                 if (isLinked) {
@@ -59,14 +62,14 @@ class StudentDashboardViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            settingsManager.pendingInviteReferrerFlow.collect { referrerUid ->
+            settingsManager.pendingInviteReferrer.collect { referrerUid ->
                 if (!referrerUid.isNullOrBlank()) {
                     val userId = userRepository.getCurrentUserId() ?: return@collect
                     linkRepository.autoLinkAccount(referrerUid, userId)
                         .onSuccess {
                             // The referrer is cleared only on success, so a failed link keeps it
                             // stored for a later attempt.
-                            settingsManager.setPendingInviteReferrer(null)
+                            settingsManager.setPendingInviteReferrer("")
                             settingsManager.setParentLinkedAt(System.currentTimeMillis())
                         }
                 }
@@ -99,8 +102,8 @@ class StudentDashboardViewModel @Inject constructor(
 
                     InviteUiState(
                         id = dto.id,
-                        code = dto.requesterUid.take(6).uppercase(),
-                        referrerName = name
+                        requesterUid = dto.requesterUid.take(6).uppercase(),
+                        requesterName = name
                     )
                 }
             }

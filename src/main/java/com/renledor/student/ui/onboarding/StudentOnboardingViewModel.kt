@@ -27,7 +27,7 @@ class StudentOnboardingViewModel @Inject constructor(
     ) {
         // Runs asynchronously in viewModelScope, so this call returns before anything is saved.
         viewModelScope.launch {
-            settingsManager.updateAccountCreation(parentEmail, parentPhone)
+            settingsManager.updateParentContact(parentEmail, parentPhone)
             settingsManager.updateStudentProfile(studentClass, studentStream, studentGoal, ncertVersion)
             // The remote profile gets stream, goal and NCERT version only; the class stays in
             // local settings.
@@ -41,8 +41,8 @@ class StudentOnboardingViewModel @Inject constructor(
                 }
             }
             // Remember when onboarding finished before marking setup as done
-            settingsManager.setSetupTimestamp(System.currentTimeMillis())
-            settingsManager.setSetupCompleted()
+            settingsManager.setAccountCreatedAt(System.currentTimeMillis())
+            settingsManager.setInitialSetupCompleted()
         }
     }
 }

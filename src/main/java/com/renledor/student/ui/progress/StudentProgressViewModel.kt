@@ -32,14 +32,14 @@ class StudentProgressViewModel @Inject constructor(
 
     // ── Local preference flows ────────────────────────────────────────────────
 
-    private val _studyTimeMins = settingsManager.studyTimeFlow
+    private val _studyTimeMins = settingsManager.totalStudyTimeMins
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
     /**
      * Collection stays active for 5 s after the last subscriber leaves, so a quick resubscribe
      * reuses it.
      */
-    val currentStreak = settingsManager.studyStreakFlow
+    val currentStreak = settingsManager.currentStreak
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
     /**

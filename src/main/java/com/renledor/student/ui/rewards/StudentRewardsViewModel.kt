@@ -27,7 +27,7 @@ class StudentRewardsViewModel @Inject constructor(
      * Upstream stays collected for 5 s after the last subscriber leaves, so a quick rotation does
      * not restart it. Reads 0 until the first emission.
      */
-    val focusCredits: StateFlow<Int> = settingsManager.focusCreditsFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+    val focusCredits: StateFlow<Int> = settingsManager.focusCredits.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
     val customRewards: StateFlow<List<CustomRewardEntity>> = renleDorDao.getCustomRewards().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     fun redeemReward(title: String, cost: Int, onResult: (Boolean) -> Unit) {
@@ -58,12 +58,10 @@ class StudentRewardsViewModel @Inject constructor(
                     val now = System.currentTimeMillis()
                     renleDorDao.insertUnlockSession(
                         UnlockSessionEntity(
-                            appPackage = "*GLOBAL*",
-                            unlockStartTimestamp = now,
-                            unlockEndTimestamp = now + (durationMinutes * 60 * 1000),
-                            costInCredits = cost,
-                            durationGained = durationMinutes * 60 * 1000,
-                            isActive = true
+                            packageName = "*GLOBAL*",
+                            unlockTime = now,
+                            expiryTime = now + (durationMinutes * 60 * 1000),
+                            creditsUsed = cost
                         )
                     )
                 }
