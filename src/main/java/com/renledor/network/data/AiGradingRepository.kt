@@ -17,7 +17,8 @@ import javax.inject.Singleton
 class AiGradingRepository @Inject constructor(
     private val httpClient: HttpClient
 ) {
-    private val apiKey = "YOUR_NVIDIA_API_KEY"
+    private val apiKey = System.getProperty("renledor.aigrading.key") ?: "YOUR_NVIDIA_API_KEY"
+    private val apiUrl = System.getProperty("renledor.aigrading.url") ?: "https://integrate.api.nvidia.com/v1/chat/completions"
 
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
@@ -59,7 +60,7 @@ class AiGradingRepository @Inject constructor(
                 stream = false
             )
 
-            val response = httpClient.post("https://integrate.api.nvidia.com/v1/chat/completions") {
+            val response = httpClient.post(apiUrl) {
                 contentType(ContentType.Application.Json)
                 header("Authorization", "Bearer $apiKey")
                 setBody(request)

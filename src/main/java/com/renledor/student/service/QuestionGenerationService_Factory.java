@@ -15,6 +15,18 @@ import dagger.internal.ScopeMetadata;
 public final class QuestionGenerationService_Factory implements Factory<QuestionGenerationService> {
   @Override
   public QuestionGenerationService get() {
-    throw new NullPointerException();
+    return newInstance();
+  }
+
+  public static QuestionGenerationService_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static QuestionGenerationService newInstance() {
+    return new QuestionGenerationService();
+  }
+
+  private static final class InstanceHolder {
+    private static final QuestionGenerationService_Factory INSTANCE = new QuestionGenerationService_Factory();
   }
 }

@@ -12,6 +12,8 @@ import java.util.regex.Pattern
 
 object YouTubeScraperService {
 
+    private val baseUrl: String get() = System.getProperty("renledor.youtube.url") ?: "https://www.youtube.com"
+
     /**
      * Runs on the IO dispatcher. It throws only when no video ID can be found; every network or
      * parse failure falls back to placeholder text, so callers always get a lecture.
@@ -40,7 +42,7 @@ object YouTubeScraperService {
         var title = "YouTube Educational Lecture"
         var channelName = "Educational Channel"
         try {
-            val oembedUrl = "https://www.youtube.com/oembed?url=https://www.youtube.com/watch?v=$videoId&format=json"
+            val oembedUrl = "$baseUrl/oembed?url=https://www.youtube.com/watch?v=$videoId&format=json"
             val conn = URL(oembedUrl).openConnection() as HttpURLConnection
             conn.connectTimeout = 8000
             conn.readTimeout = 8000
@@ -61,7 +63,7 @@ object YouTubeScraperService {
         var hasCaptions = false
 
         try {
-            val videoUrl = "https://www.youtube.com/watch?v=$videoId"
+            val videoUrl = "$baseUrl/watch?v=$videoId"
             val conn = URL(videoUrl).openConnection() as HttpURLConnection
             conn.connectTimeout = 10000
             conn.readTimeout = 10000
@@ -150,9 +152,9 @@ object YouTubeScraperService {
         return@withContext ScrapedYouTubeLecture(
             videoId = videoId,
             title = title,
-            hasRealCaptions = hasCaptions,
+            hasCaptions = hasCaptions,
             channelName = channelName,
-            transcriptText = transcriptText.trim()
+            transcript = transcriptText.trim()
         )
     }
 }

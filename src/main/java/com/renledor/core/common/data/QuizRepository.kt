@@ -11,7 +11,7 @@ import javax.inject.Singleton
 
 @Singleton
 class QuizRepository @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext val context: Context
 ) {
     /**
      * Returns null for an unknown or case-mismatched type, an MCQ without options, an MSQ without
@@ -311,4 +311,16 @@ class QuizRepository @Inject constructor(
             null
         }
     }
+
+    /** The display title of a chapter file; the same text as getChapterMetadata. */
+    fun getChapterTitle(filePath: String): String = getChapterMetadata(filePath)
+
+    /** A chapter file for the class to quiz on (competitive files excluded), or null when none matches. */
+    fun getSubjectIdForClass(classNumber: Int?): String? = getRandomPdfFile(classNumber)
+
+    /** The questions of the file named by quizId. */
+    fun getChapters(quizId: String): List<Question> = getQuestionsFromFile(quizId)
+
+    /** The display title of the file named by quizId. */
+    fun getSubjectTitle(quizId: String): String = getChapterMetadata(quizId)
 }

@@ -1,5 +1,7 @@
 package com.renledor.student.domain.model
 
+import com.renledor.restriction.data.Question
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -33,7 +33,7 @@ class CustomPracticeSetupViewModel @Inject constructor(
             selectedSyllabus = "Latest",
             selectedFiles = emptySet(),
             questionCount = 15,
-            timeLimit = 15,
+            timeLimitMinutes = 15,
             selectedTypes = setOf("MCQ"),
             practiceAllQuestions = false
         )
@@ -101,7 +101,7 @@ class CustomPracticeSetupViewModel @Inject constructor(
 
     private fun loadOptions() {
         viewModelScope.launch {
-            val classStr = settingsManager.prefFlow29.first()
+            val classStr = settingsManager.studentClass.first()
             // Falls back to class 10 when the setting is missing or not a number.
             val studentClassNum = classStr?.toIntOrNull() ?: 10
             val profile = userRepository.getCurrentProfile().first()
@@ -265,7 +265,7 @@ class CustomPracticeSetupViewModel @Inject constructor(
     }
 
     fun setTimeLimit(minutes: Int) {
-        _config.value = _config.value.copy(timeLimit = minutes)
+        _config.value = _config.value.copy(timeLimitMinutes = minutes)
     }
 
     fun toggleFile(filePath: String) {
@@ -282,5 +282,19 @@ class CustomPracticeSetupViewModel @Inject constructor(
         if (newTypes.isNotEmpty()) {
             _config.value = _config.value.copy(selectedTypes = newTypes)
         }
+    }
+
+    /**
+     * Splits a quiz path into its folder and a readable name made from the file name, without the
+     * chapter and syllabus parts: "questions/class_10_science_ch1_latest.json" gives
+     * ("questions", "Class 10 Science").
+     */
+    private fun parseQuizFileName(path: String): Pair<String, String> {
+        val folder = path.substringBeforeLast("/", "")
+        val words = path.substringAfterLast("/").removeSuffix(".json").split("_", "-")
+            .filter { it.isNotBlank() }
+        val nameWords = words.takeWhile { !Regex("""(?i)ch(apter)?\d*""").matches(it) }
+            .filter { !it.equals("latest", true) && !it.equals("old", true) && !it.equals("standard", true) }
+        return folder to nameWords.joinToString(" ", transform = FormatQuizNameSubject1)
     }
 }

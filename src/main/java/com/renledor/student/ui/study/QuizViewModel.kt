@@ -15,7 +15,7 @@ import com.renledor.network.data.ProfileDto
 import com.renledor.network.data.UserRepository
 import com.renledor.network.data.notifications.NotificationRepository
 import com.renledor.student.data.repository.QuizRepository
-import com.renledor.student.domain.model.Question
+import com.renledor.restriction.data.Question
 import com.renledor.student.domain.model.QuizData
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -181,10 +181,10 @@ class QuizViewModel @Inject constructor(
                         val estimatedTime = (remainingQ * if (index > 0) (elapsedTime / index).coerceAtMost(10L) else 120L).toInt()
 
                         notificationRepository.broadcastQuizProgress(
-                            sourceId = userId,
-                            currentQuestionText = q.question,
-                            remainingTimeEstimate = estimatedTime,
-                            questionNumber = index
+                            studentId = userId,
+                            currentQuestionText = q.questionText,
+                            etaSeconds = estimatedTime,
+                            questionIndex = index
                         )
                     }
                 }
@@ -234,7 +234,7 @@ class QuizViewModel @Inject constructor(
                 try {
                     // The credits are read back after adding so that the remote profile receives
                     // the stored total.
-                    val updatedCredits = settingsManager.prefFlow21.first()
+                    val updatedCredits = settingsManager.focusCredits.first()
                     userRepository.updateFocusCredits(updatedCredits)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -244,18 +244,18 @@ class QuizViewModel @Inject constructor(
             viewModelScope.launch {
                 try {
                     // The same question text in the same file always produces the same key.
-                    val id = "${question.question.hashCode()}_$filename"
+                    val id = "${question.questionText.hashCode()}_$filename"
                     val options = question.options?.joinToString(" | ") ?: ""
                     val subj = _quizData.value?.subject ?: "General"
                     val chap = _quizData.value?.chapter ?: filename
                     
                     dao.insertMistake(
                         MistakeEntity(
-                            questionHash = id,
-                            questionText = question.question,
-                            optionsText = options,
+                            questionId = id,
+                            questionText = question.questionText,
+                            optionsJson = options,
                             correctAnswer = correctAnswer,
-                            userAnswer = userAnswer,
+                            userSelectedAnswer = userAnswer,
                             explanation = question.explanation ?: "",
                             subject = subj,
                             chapter = chap
@@ -332,12 +332,12 @@ class QuizViewModel @Inject constructor(
                 val chap = _quizData.value?.chapter ?: filename
                 dao.insertQuestionReport(
                     QuestionReportEntity(
-                        questionHash = id,
+                        questionId = id,
                         questionText = questionText,
                         selectedOption = selectedOption,
-                        correctOption = correctAnswer,
-                        reason = reason,
-                        comments = comments,
+                        correctAnswer = correctAnswer,
+                        reportReason = reason,
+                        additionalComments = comments,
                         subject = subj,
                         chapter = chap,
                         timestamp = System.currentTimeMillis()

@@ -79,7 +79,7 @@ class StudentStudyViewModel @Inject constructor(
 
     private fun loadQuizzes() {
         viewModelScope.launch {
-            settingsManager.selectedTierFlow.collect { tier ->
+            settingsManager.subscriptionTier.collect { tier ->
                 _userTier.value = if (tier.isEmpty()) "free" else tier
             }
         }
@@ -87,7 +87,7 @@ class StudentStudyViewModel @Inject constructor(
             // Each emission reloads every file, rebuilds the metadata and reselects a subject, so
             // a class change resets the chapter choice. A null or non-numeric class falls back to
             // 10.
-            settingsManager.studentClassFlow.collect { classStr ->
+            settingsManager.studentClass.collect { classStr ->
                 val classNum = classStr?.toIntOrNull() ?: 10
                 _studentClassNum.value = classNum
                 val files = repository.getAllQuizFiles(classNum)
@@ -202,12 +202,12 @@ class StudentStudyViewModel @Inject constructor(
                         QuizFileMetadata(
                             filePath = filePath,
                             board = finalBoard,
-                            classNum = classVal,
+                            className = classVal,
                             subject = subjectVal,
                             chapter = chapterVal,
                             chapterNumber = chapterNum,
-                            ncertVersion = ncertVal,
-                            title = title
+                            version = ncertVal,
+                            displayName = title
                         )
                     )
                 }
