@@ -305,4 +305,19 @@ class UserRepository @Inject constructor(
         e.printStackTrace()
         Result.failure(e)
     }
+
+    /**
+     * Renames the profile [uid] (a linked child, edited from the parent dashboard).
+     */
+    suspend fun updateProfileName(uid: String, firstName: String, lastName: String): Result<Unit> = try {
+        supabaseClient.postgrest["profiles"]
+            .update({
+                set("first_name", firstName)
+                set("last_name", lastName)
+            }) { filter { eq("id", uid) } }
+        Result.success(Unit)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Result.failure(e)
+    }
 }

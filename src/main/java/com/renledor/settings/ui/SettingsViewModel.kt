@@ -103,8 +103,8 @@ class SettingsViewModel @Inject constructor(
     fun updateStudyHours(start: String, end: String) {
         viewModelScope.launch {
             settingsManager.updateStudyHours(start, end)
-            val email = settingsManager.parentAlertEmail.first()
-            val phone = settingsManager.parentAlertPhone.first()
+            val email = settingsManager.parentEmail.first()
+            val phone = settingsManager.parentPhone.first()
             val senderEmail = settingsManager.smtpSenderEmail.first()
             val senderPass = settingsManager.smtpAppPassword.first()
             val message = "Uninterrupted study hours have been updated to $start - $end."
@@ -122,8 +122,8 @@ class SettingsViewModel @Inject constructor(
 
             // first() reads a one-time snapshot of the alert settings at the moment of the change;
             // later edits don't affect this alert.
-            val email = settingsManager.parentAlertEmail.first()
-            val phone = settingsManager.parentAlertPhone.first()
+            val email = settingsManager.parentEmail.first()
+            val phone = settingsManager.parentPhone.first()
             val senderEmail = settingsManager.smtpSenderEmail.first()
             val senderPass = settingsManager.smtpAppPassword.first()
             val message = "The restriction engine has been ${if (enabled) "ENABLED" else "DISABLED"}."
@@ -166,16 +166,16 @@ class SettingsViewModel @Inject constructor(
     fun pingStudent() {
         viewModelScope.launch {
             notificationRepository.sendNotification(
-                targetUserId = "all",
+                recipientId = "all",
                 title = "Parent Alert",
-                body = "Time to get back to studying!"
+                message = "Time to get back to studying!"
             )
         }
     }
 
     fun saveSmtpCredentials(email: String, appPassword: String, host: String? = null, port: Int? = null, useSsl: Boolean? = null) {
         viewModelScope.launch {
-            settingsManager.saveSmtpConfig(email, appPassword, host, port, useSsl)
+            settingsManager.saveSmtpConfig(email, appPassword, host ?: "", port, useSsl)
             _smtpTestStatus.value = "Credentials saved successfully!"
         }
     }

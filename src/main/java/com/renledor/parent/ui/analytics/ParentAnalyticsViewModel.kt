@@ -1,6 +1,5 @@
 package com.renledor.parent.ui.analytics
 
-import androidx.core.provider.b
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renledor.database.dao.RenleDorDao
@@ -48,7 +47,7 @@ class ParentAnalyticsViewModel @Inject constructor(
     private fun calculateScore(minutes: Int, quizzes: Int, unlocks: Int, blocked: Int): Int {
         // Besides the minutes term, 4 quizzes, 3 unlocks and 2 blocked add 20 - 6 + 6 = 20; the
         // clamp then bounds the total to 0..100.
-        var score = quizzes * 5 + b.D(minutes, 60, 2, 100)
+        var score = quizzes * 5 + minOf(minutes / 60 * 2, 100)
         score -= unlocks * 2
         score += blocked * 3
         return score.coerceIn(0, 100)

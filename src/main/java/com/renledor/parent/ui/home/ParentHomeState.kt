@@ -1,5 +1,6 @@
 package com.renledor.parent.ui.home
 
+import com.renledor.core.ui.components.ChartData
 import com.renledor.network.data.ProfileDto
 import com.renledor.network.data.WellbeingDto
 import com.renledor.network.data.notifications.QuizProgressPayload
@@ -9,10 +10,10 @@ import com.renledor.network.data.notifications.QuizProgressPayload
  */
 data class ParentHomeState(
     val isLoading: Boolean,
-    val linkedChildren: List<ProfileDto>,
-    val error: String?,
-    val linkSuccessMessage: String?,
-    val chartData: List<DailyUsage>,
-    val activeQuizProgress: QuizProgressPayload?,
-    val activeDeviceState: WellbeingDto?
+    val linkedChildren: List<ProfileDto> = emptyList(),
+    val error: String? = null,
+    val linkSuccessMessage: String? = null,
+    val chartData: List<ChartData> = emptyList(),
+    val activeQuizProgress: QuizProgressPayload? = null,
+    val activeDeviceState: WellbeingDto? = null
 )

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import org.json.JSONArray
+import org.json.JSONObject
 
 @HiltViewModel
 class ParentHomeViewModel @Inject constructor(
@@ -52,7 +54,7 @@ class ParentHomeViewModel @Inject constructor(
      * leaves, so a quick resubscribe, such as after a rotation, does not restart it. The value
      * reads true until settings first emit.
      */
-    val masterBlockingEnabled = settingsManager.masterBlockingEnabledFlow
+    val masterBlockingEnabled = settingsManager.masterBlockingEnabled
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     val pendingQuickPassRequests = dao.getPendingQuickPassRequestsFlow()
@@ -237,7 +239,7 @@ class ParentHomeViewModel @Inject constructor(
                     ChartData(
                         label = dayLabel,
                         value = finalMinutes.toFloat(),
-                        label2 = if (finalMinutes > 0) formatMinutes(finalMinutes.toFloat()) else "0m"
+                        customText = if (finalMinutes > 0) formatMinutes(finalMinutes.toFloat()) else "0m"
                     )
                 )
             }
@@ -271,22 +273,24 @@ class ParentHomeViewModel @Inject constructor(
             remoteAppRepository.setAppRestriction(
                 studentUid = childId,
                 packageName = "SYSTEM_OVERRIDE_DISABLE_BLOCKING",
-                isBlocked = !enabled
+                isRestricted = !enabled
             )
             
             // Send notification alert about the change
-            val studentUid = settingsManager.linkedChildUidFlow.first()
-            // The alert goes to the child and parent stored in settings, which need not match
-            // childId.
-            val parentUid = settingsManager.parentUidFlow.first()
+            val parentEmail = settingsManager.parentEmail.first()
+            // The alert goes to the parent contact stored in settings, sent from the saved SMTP
+            // account.
+            val parentPhone = settingsManager.parentPhone.first()
             val statusStr = if (enabled) "ENABLED" else "DISABLED"
             val msg = "The restriction engine has been $statusStr."
             alertRepository.sendAlert(
-                studentUid = studentUid,
-                parentUid = parentUid,
+                parentEmail = parentEmail,
+                parentPhone = parentPhone,
                 title = "Restriction Engine Update",
                 message = msg,
-                channel = "both"
+                channel = "both",
+                senderEmail = settingsManager.smtpSenderEmail.first(),
+                appPassword = settingsManager.smtpAppPassword.first()
             )
         }
     }
@@ -302,7 +306,7 @@ class ParentHomeViewModel @Inject constructor(
             dao.updateQuickPassRequest(
                 request.copy(
                     status = "APPROVED",
-                    respondedAt = now
+                    resolvedAt = now
                 )
             )
             
@@ -310,10 +314,9 @@ class ParentHomeViewModel @Inject constructor(
             dao.insertUnlockSession(
                 com.renledor.database.entity.UnlockSessionEntity(
                     packageName = request.packageName,
-                    startTime = now,
-                    expiresAt = expiresAt,
-                    creditsCost = 0,
-                    durationMillis = (request.requestedMinutes * 60 * 1000L)
+                    unlockTime = now,
+                    expiryTime = expiresAt,
+                    creditsUsed = 0
                 )
             )
             
@@ -331,7 +334,7 @@ class ParentHomeViewModel @Inject constructor(
             dao.updateQuickPassRequest(
                 request.copy(
                     status = "DENIED",
-                    respondedAt = System.currentTimeMillis()
+                    resolvedAt = System.currentTimeMillis()
                 )
             )
         }
@@ -353,11 +356,10 @@ class ParentHomeViewModel @Inject constructor(
         launchSafe {
             val parentUid = userRepository.getCurrentUserId() ?: return@launchSafe
             val newReward = com.renledor.network.data.RewardDto(
-                studentUid = parentUid,  // When parent adds reward, it's owned by parent
+                parentUid = parentUid,  // When parent adds reward, it's owned by parent
                 title = title,
                 description = "Custom reward from parent",
-                costCredits = cost,
-                quantity = 1
+                creditsRequired = cost
             )
             // addReward reports failure as false rather than throwing, so both branches end
             // loading.
@@ -380,17 +382,55 @@ class ParentHomeViewModel @Inject constructor(
         _state.value = _state.value.copy(error = null, linkSuccessMessage = null)
     }
 
+    /**
+     * Answers a student's appeal from the stored appeals list: the entry with the same id gets the
+     * new status, and an approval adds the requested minutes to the daily entertainment budget.
+     */
+    suspend fun respondToPassRequest(request: JSONObject, approved: Boolean) {
+        val appeals = JSONArray(settingsManager.studentAppealsJson.first() ?: "[]")
+        for (i in 0 until appeals.length()) {
+            val appeal = appeals.getJSONObject(i)
+            if (appeal.optString("id") == request.optString("id")) {
+                appeal.put("status", if (approved) "APPROVED" else "DECLINED")
+                appeal.put("respondedTimestamp", System.currentTimeMillis())
+            }
+        }
+        settingsManager.saveStudentAppeals(appeals.toString())
+        if (approved) {
+            val extraMinutes = request.optInt("requestedDurationMinutes", 30)
+            settingsManager.setDailyEntertainmentMax(settingsManager.dailyEntertainmentMaxMins.first() + extraMinutes)
+        }
+    }
+
+    /**
+     * Sends the child a push reminder to get back to studying.
+     */
+    suspend fun sendFocusNudge(childId: String) {
+        notificationRepository.sendNotification(
+            recipientId = childId,
+            title = "Focus Nudge",
+            message = "Your parent is reminding you to get back to your focus session."
+        )
+    }
+
+    fun updateChildName(childId: String, firstName: String, lastName: String) {
+        launchSafe {
+            userRepository.updateProfileName(childId, firstName, lastName)
+            fetchLinkedChildren()
+        }
+    }
+
     private fun getDefaultReportData(): com.renledor.parent.pdf.WeeklyReportData {
         return com.renledor.parent.pdf.WeeklyReportData(
             totalFocusMinutes = 0,
             quizzesPassed = 0,
             appUnlocks = 0,
-            deviceResisted = 0,
-            streakDays = 0,
-            creditsBalance = 0,
-            stream = "Class 10",
-            dailyFocusHours = listOf(),
-            92
+            blockedResisted = 0,
+            currentStreak = 0,
+            focusCredits = 0,
+            studentClass = "Class 10",
+            dailyDistribution = listOf(),
+            academicAccuracy = 92
         )
     }
 
@@ -465,7 +505,7 @@ class ParentHomeViewModel @Inject constructor(
             dailyStats.add(
                 com.renledor.parent.pdf.DailyFocusItem(
                     dayLabel = dayLabel,
-                    dateLabel = dateStr,
+                    dateString = dateStr,
                     minutes = mergedMins
                 )
             )
@@ -479,12 +519,12 @@ class ParentHomeViewModel @Inject constructor(
             totalFocusMinutes = totalFocus,
             quizzesPassed = totalQuizzes,
             appUnlocks = totalUnlocks,
-            deviceResisted = totalResisted,
-            streakDays = if (totalFocus > 0) 5 else 0, // fixed streak value when any focus time exists
-            creditsBalance = activeChild?.focusCredits ?: 0,
-            stream = activeChild?.goal ?: activeChild?.stream ?: "Class 10",
-            dailyFocusHours = dailyStats,
-            94
+            blockedResisted = totalResisted,
+            currentStreak = if (totalFocus > 0) 5 else 0, // fixed streak value when any focus time exists
+            focusCredits = activeChild?.focusCredits ?: 0,
+            studentClass = activeChild?.goal ?: activeChild?.stream ?: "Class 10",
+            dailyDistribution = dailyStats,
+            academicAccuracy = 94
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.renledor.parent.ui.onboarding
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renledor.database.manager.SettingsManager
@@ -11,6 +14,18 @@ import kotlinx.coroutines.launch
 class ParentOnboardingViewModel @Inject constructor(
     private val settingsManager: SettingsManager
 ) : ViewModel() {
+
+    /** Validation or save message shown in the screen's error banner; null hides it. */
+    var errorMessage by mutableStateOf<String?>(null)
+        private set
+
+    /** True while saveParentSettings runs, so the screen can disable its submit button. */
+    var isSubmitting by mutableStateOf(false)
+        private set
+
+    fun updateError(message: String?) {
+        errorMessage = message
+    }
 
     fun saveParentSettings(
         parentName: String,
@@ -26,6 +41,7 @@ class ParentOnboardingViewModel @Inject constructor(
     ) {
         // The work is cancelled if the ViewModel is cleared, and onComplete then never runs.
         viewModelScope.launch {
+            isSubmitting = true
             // A blank PIN leaves the stored PIN unchanged.
             if (parentPin.isNotBlank()) {
                 settingsManager.setParentPin(parentPin)
@@ -40,6 +56,7 @@ class ParentOnboardingViewModel @Inject constructor(
                 gamingCreditCost
             )
 
+            isSubmitting = false
             // This runs on the main dispatcher after the settings calls above have returned.
             onComplete()
         }

@@ -32,7 +32,7 @@ class ParentQuickPassViewModel @Inject constructor(
             dao.updateQuickPassRequest(
                 request.copy(
                     status = if (approved) "APPROVED" else "DENIED",
-                    updatedAt = System.currentTimeMillis()
+                    resolvedAt = System.currentTimeMillis()
                 )
             )
         }

@@ -34,10 +34,10 @@ class ParentQuestsViewModel @Inject constructor(
             val quest = FocusQuestEntity(
                 title = title,
                 description = description,
-                subject = subject,
-                targetQuestions = targetQuestions,
+                targetSubject = subject,
+                targetQuestionsCount = targetQuestions,
                 rewardCredits = rewardCredits,
-                customReward = customReward?.takeIf { it.isNotBlank() }
+                rewardCustomText = customReward?.takeIf { it.isNotBlank() }
             )
             dao.insertQuest(quest)
         }

@@ -41,13 +41,13 @@ class RewardBuilderViewModel @Inject constructor(
         viewModelScope.launch {
             val authId = userRepository.getCurrentUserId() ?: return@launch
             val userProfile = userRepository.getProfile(authId) ?: return@launch
-            // The credit count goes into cost_minutes, and id is left to its default for a new
+            // The credit count goes into credits_required, and id is left to its default for a new
             // reward.
             val newReward = RewardDto(
-                parent_id = userProfile.id,
+                parentUid = userProfile.id,
                 title = title,
                 description = description,
-                cost_minutes = creditsRequired
+                creditsRequired = creditsRequired
             )
             remoteRewardRepository.addReward(newReward)
             // Reload after the write so customRewards reflects it. Delete and update do the same.
@@ -67,13 +67,13 @@ class RewardBuilderViewModel @Inject constructor(
             val authId = userRepository.getCurrentUserId() ?: return@launch
             val userProfile = userRepository.getProfile(authId) ?: return@launch
             // Built as a full record from the given fields, with the current profile id as
-            // parent_id.
+            // parent_uid.
             val updated = RewardDto(
                 id = rewardId,
-                parent_id = userProfile.id,
+                parentUid = userProfile.id,
                 title = title,
                 description = description,
-                cost_minutes = creditsRequired
+                creditsRequired = creditsRequired
             )
             remoteRewardRepository.updateReward(updated)
             loadRewards()

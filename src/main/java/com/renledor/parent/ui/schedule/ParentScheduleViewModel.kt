@@ -29,7 +29,7 @@ class ParentScheduleViewModel @Inject constructor(
                 title = title,
                 startTime = startTime,
                 endTime = endTime,
-                isBedtime = isBedtime,
+                isBedtimeMode = isBedtime,
                 isEnabled = true
             )
             dao.insertCurfew(newCurfew)
