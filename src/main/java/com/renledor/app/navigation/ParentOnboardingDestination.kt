@@ -14,7 +14,7 @@ internal class ParentOnboardingDestination(
         // Completing onboarding opens parent_dashboard and pops role_selection plus everything
         // above it from the back stack.
         ParentOnboardingScreen(
-            onComplete = NavigateToParentDashboard(navController)
+            onOnboardingComplete = NavigateToParentDashboard(navController)
         )
     }
 }

@@ -23,6 +23,6 @@ object ComposableSingletonsAnalyticsScreen {
     val exportButtonLambda: @Composable RowScope.() -> Unit = {
         Icon(Icons.Outlined.DateRange, null)
         Spacer(Modifier.width(8.dp))
-        Text("Export Weekly PDF", fontWeight = FontWeight.G)
+        Text("Export Weekly PDF", fontWeight = FontWeight.Bold)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class AddChildConfirmAction(
+internal class AddChildConfirmAction(
     private val haptics: HapticFeedback,
     private val onConfirm: (String) -> Unit,
     private val inputState: MutableState<String>,

@@ -3,6 +3,7 @@ package com.renledor.parent.ui.home
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.renledor.parent.ui.child.cancelButtonLambda
 
 /**
  * Cancel only hides the dialog and leaves the child linked.

@@ -9,6 +9,6 @@ import androidx.compose.runtime.remember
 private fun CancelDialogButton(showDialog: MutableState<Boolean>) {
     // Remembered without keys, so the lambda keeps the showDialog passed on first composition.
     Button(onClick = remember { { showDialog.value = false } }) {
-        cancelTextButtonLambda()
+        ComposableSingletonsParentHomeScreenKt.`lambda#2`(this)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
-private class InviteShareAction(
+internal class InviteShareAction(
     private val haptics: HapticFeedback,
     private val inviteCode: String?,
     private val context: Context,

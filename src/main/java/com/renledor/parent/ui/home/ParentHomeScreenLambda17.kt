@@ -15,5 +15,5 @@ internal object ParentHomeScreenLambda17 {
      * render. The color matches the lambda#20 icon.
      */
     @JvmField
-    val `lambda#17`: @Composable () -> Unit = { Text("\uD83D\uDEE1\uFE0F Shield Active", Modifier.padding(horizontal = 8.dp, vertical = 4.dp), color = Color(4281908728L), fontWeight = FontWeight.G, style = MaterialTheme.typography.o) }
+    val `lambda#17`: @Composable () -> Unit = { Text("\uD83D\uDEE1\uFE0F Shield Active", Modifier.padding(horizontal = 8.dp, vertical = 4.dp), color = Color(4281908728L), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall) }
 }

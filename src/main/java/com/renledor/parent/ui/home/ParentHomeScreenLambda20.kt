@@ -2,7 +2,7 @@ package com.renledor.parent.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Icon
@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Stacked content: icon, title and subtitle with 6.dp gaps. The icon has a null description, so
@@ -22,5 +22,5 @@ import androidx.compose.ui.unit.dp
  */
 internal object ParentHomeScreenLambda20 {
     @JvmField
-    val `lambda#20`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Outlined.Lock, null, SizeKt.q(Modifier, 22f), Color(4281908728L)); Text("App Rules", color = Color.f, fontSize = TextUnitKt.b(14), fontWeight = FontWeight.G); Text("Restricted apps", color = Color(4287931320L), style = MaterialTheme.typography.o) } }
+    val `lambda#20`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Outlined.Lock, null, Modifier.size(22.dp), Color(4281908728L)); Text("App Rules", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold); Text("Restricted apps", color = Color(4287931320L), style = MaterialTheme.typography.labelSmall) } }
 }

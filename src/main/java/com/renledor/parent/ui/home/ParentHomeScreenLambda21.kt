@@ -2,7 +2,7 @@ package com.renledor.parent.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material3.Icon
@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Same layout as lambda#20 with its own icon color. Keep the 22f size, 14 font size and 6.dp
@@ -21,5 +21,5 @@ import androidx.compose.ui.unit.dp
  */
 internal object ParentHomeScreenLambda21 {
     @JvmField
-    val `lambda#21`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Outlined.Lock, null, SizeKt.q(Modifier, 22f), Color(4294286859L)); Text("Pause Apps", color = Color.f, fontSize = TextUnitKt.b(14), fontWeight = FontWeight.G); Text("Emergency lock", color = Color(4287931320L), style = MaterialTheme.typography.o) } }
+    val `lambda#21`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Outlined.Lock, null, Modifier.size(22.dp), Color(4294286859L)); Text("Pause Apps", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold); Text("Emergency lock", color = Color(4287931320L), style = MaterialTheme.typography.labelSmall) } }
 }

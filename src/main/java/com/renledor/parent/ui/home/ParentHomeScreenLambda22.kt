@@ -2,7 +2,7 @@ package com.renledor.parent.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Uses Icons.Filled.Info where lambda#20 and lambda#21 use the outlined lock. Its tint equals the
@@ -21,5 +21,5 @@ import androidx.compose.ui.unit.dp
  */
 internal object ParentHomeScreenLambda22 {
     @JvmField
-    val `lambda#22`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Filled.Info, null, SizeKt.q(Modifier, 22f), Color(4278248959L)); Text("Analytics", color = Color.f, fontSize = TextUnitKt.b(14), fontWeight = FontWeight.G); Text("Study trends", color = Color(4287931320L), style = MaterialTheme.typography.o) } }
+    val `lambda#22`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Filled.Info, null, Modifier.size(22.dp), Color(4278248959L)); Text("Analytics", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold); Text("Study trends", color = Color(4287931320L), style = MaterialTheme.typography.labelSmall) } }
 }

@@ -2,7 +2,7 @@ package com.renledor.parent.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Mirrors lambda#20 to lambda#22; only the icon, tint and two strings differ. A layout change must
@@ -21,5 +21,5 @@ import androidx.compose.ui.unit.dp
  */
 internal object ParentHomeScreenLambda23 {
     @JvmField
-    val `lambda#23`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Filled.Star, null, SizeKt.q(Modifier, 22f), Color(4279286145L)); Text("PDF Report", color = Color.f, fontSize = TextUnitKt.b(14), fontWeight = FontWeight.G); Text("Weekly progress", color = Color(4287931320L), style = MaterialTheme.typography.o) } }
+    val `lambda#23`: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.spacedBy(6.dp)) { Icon(Icons.Filled.Star, null, Modifier.size(22.dp), Color(4279286145L)); Text("PDF Report", color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold); Text("Weekly progress", color = Color(4287931320L), style = MaterialTheme.typography.labelSmall) } }
 }

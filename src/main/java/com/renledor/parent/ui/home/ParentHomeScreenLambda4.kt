@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
  */
 internal object ParentHomeScreenLambda4 {
     @JvmField
-    val `lambda#4`: @Composable RowScope.() -> Unit = { Text("Unlink", color = MaterialTheme.colorScheme.w) }
+    val `lambda#4`: @Composable RowScope.() -> Unit = { Text("Unlink", color = MaterialTheme.colorScheme.error) }
 }

@@ -16,7 +16,7 @@ import com.renledor.network.data.ProfileDto
  */
 internal class ProfileListLambda(
     private val profiles: List<ProfileDto>,
-    private val onSelect: (ProfileDto) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val unlinkDialogState: MutableState<Boolean>
 ) : @Composable (() -> Unit) {
     @Composable
@@ -28,7 +28,7 @@ internal class ProfileListLambda(
             for (child in profiles) {
                 // Falls back to the local part of the e-mail when no first name is set
                 val name = if (child.firstName.isNotBlank()) child.firstName else child.email.substringBefore("@")
-                Button(onClick = ProfileSelectAction(onSelect, child, unlinkDialogState), modifier = Modifier.fillMaxWidth(), content = ProfileLabelContent(name))
+                Button(onClick = UnlinkProfileAction(onSelect, child, unlinkDialogState), modifier = Modifier.fillMaxWidth(), content = { UnlinkButtonLabel(name) })
             }
         }
     }

@@ -16,7 +16,7 @@ internal class TabIndicatorContent(
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {
         // Clamp the selection to the last tab before looking up its position
-        val idx = minOf(readIntState(selectedIndex), tabs.size - 1)
+        val idx = minOf(selectedIndex.value, tabs.size - 1)
         // No indicator is drawn when the tab row reports fewer positions than the clamped index
         // needs.
         if (idx < tabPositions.size) {

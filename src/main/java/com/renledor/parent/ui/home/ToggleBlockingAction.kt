@@ -10,7 +10,7 @@ internal class ToggleBlockingAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isBlocked: Boolean) {
         // An index outside the list turns the toggle into a no-op, so no request is sent.
-        val idx = readIntState(selectedIndex)
+        val idx = selectedIndex.value
         children.getOrNull(idx)?.id?.let { childId -> viewModel.toggleMasterBlocking(isBlocked, childId) }
     }
 }

@@ -19,7 +19,7 @@ internal class UnlinkButtonContent(
                 showUnlinkDialog.value = false
                 child?.let { viewModel.unlinkChild(it.id) }
             },
-            content = unlinkButtonLambda
+            content = ComposableSingletonsParentHomeScreenKt.`lambda#4`
         )
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Declared on RowScope so it can only be placed inside a row, such as button content.
  */
 @Composable
-private fun RowScope.UnlinkButtonLabel(text: String) {
+internal fun RowScope.UnlinkButtonLabel(text: String) {
     Text(text)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.renledor.network.data.ProfileDto
 
-private class UnlinkProfileAction(
+internal class UnlinkProfileAction(
     private val onSelect: (String) -> Unit,
     private val profile: ProfileDto,
     private val showDialog: MutableState<Boolean>,

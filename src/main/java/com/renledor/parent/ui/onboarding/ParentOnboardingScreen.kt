@@ -87,7 +87,7 @@ fun ParentOnboardingScreen(
     val creditRate = remember { mutableStateOf("1") }
     val reward10mins = remember { mutableStateOf("10") }
     val gamingReward10mins = remember { mutableStateOf("15") }
-    // The study window is passed to completeOnboarding exactly as typed, as "HH:mm" text.
+    // The study window is passed to saveParentSettings exactly as typed, as "HH:mm" text.
     val uninterruptedStart = remember { mutableStateOf("18:00") }
     val uninterruptedEnd = remember { mutableStateOf("20:00") }
 
@@ -130,7 +130,7 @@ fun ParentOnboardingScreen(
                         trackColor = Color.White.copy(alpha = 0.3f)
                     )
                 // The button is disabled while isSubmitting is true, so repeated taps during a
-                // submit cannot call completeOnboarding again.
+                // submit cannot call saveParentSettings again.
                 Button(
                     onClick = {
                         when (currentStep) {
@@ -163,21 +163,21 @@ fun ParentOnboardingScreen(
                                 3 -> currentStep++
                                 4 -> {
                                     // This is the only place that submits. onOnboardingComplete is
-                                    // handed to the view model as onSuccess, so whether and when
-                                    // it runs is up to completeOnboarding, not this screen.
+                                    // handed to the view model as onComplete, so whether and when
+                                    // it runs is up to saveParentSettings, not this screen.
                                     // Numbers are parsed here, and the defaults are used when
                                     // parsing fails.
-                                    viewModel.completeOnboarding(
+                                    viewModel.saveParentSettings(
                                         parentName = parentName.value,
                                         parentEmail = parentEmail.value,
                                         parentPhone = parentPhone.value,
-                                        creditRate = creditRate.value.toIntOrNull() ?: 1,
-                                        reward10mins = reward10mins.value.toIntOrNull() ?: 10,
-                                        gamingReward10mins = gamingReward10mins.value.toIntOrNull() ?: 15,
-                                        uninterruptedStart = uninterruptedStart.value,
-                                        uninterruptedEnd = uninterruptedEnd.value,
+                                        conversionRate = creditRate.value.toIntOrNull() ?: 1,
+                                        socialCreditCost = reward10mins.value.toIntOrNull() ?: 10,
+                                        gamingCreditCost = gamingReward10mins.value.toIntOrNull() ?: 15,
+                                        studyStart = uninterruptedStart.value,
+                                        studyEnd = uninterruptedEnd.value,
                                         parentPin = pin.value,
-                                        onSuccess = onOnboardingComplete
+                                        onComplete = onOnboardingComplete
                                     )
                                 }
                             }

@@ -29,7 +29,7 @@ internal class ParentStep4ButtonContent(
                 }
                 context.startActivity(intent)
             },
-            content = ComposableSingletonsParentOnboardingScreenKt.appDetailsButtonContent
+            content = openAppInfoLabel
         )
     }
 }

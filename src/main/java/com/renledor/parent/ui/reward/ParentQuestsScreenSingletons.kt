@@ -1,51 +1,50 @@
 package com.renledor.parent.ui.reward
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 // Shared, untracked composable lambdas used by the parent quests screen.
 object ParentQuestsScreenSingletons {
   /**
-   * The int is the Compose group key and must stay stable and distinct within this object. false
-   * marks the lambda untracked, which holds because none of these lambdas captures a value.
+   * Each val holds its lambda object's one instance; none of these lambdas captures a value.
    */
-  val assignQuestButtonLabel: ComposableLambda = composableLambdaInstance(
-      -756671942, false, ParentQuestsScreenLambda1.`instance`)
+  val assignQuestButtonLabel: @Composable RowScope.() -> Unit =
+      ParentQuestsScreenLambda1.`instance`
 
-  val cancelButtonLabel: ComposableLambda = composableLambdaInstance(
-      -356240949, false, ParentQuestsScreenLambda5.`instance`)
+  val cancelButtonLabel: @Composable RowScope.() -> Unit =
+      ParentQuestsScreenLambda5.`instance`
 
-  val assignQuestDialogTitle: ComposableLambda = composableLambdaInstance(
-      589942694, false, ParentQuestsScreenLambda6.`instance`)
+  val assignQuestDialogTitle: @Composable () -> Unit =
+      ParentQuestsScreenLambda6.`instance`
 
-  val questTitleLabel: ComposableLambda = composableLambdaInstance(
-      -803592715, false, ParentQuestsScreenLambda7.`instance`)
+  val questTitleLabel: @Composable () -> Unit =
+      ParentQuestsScreenLambda7.`instance`
 
-  val questTitlePlaceholder: ComposableLambda = composableLambdaInstance(
-      1256329782, false, ParentQuestsScreenLambda8.`instance`)
+  val questTitlePlaceholder: @Composable () -> Unit =
+      ParentQuestsScreenLambda8.`instance`
 
-  val targetSubjectLabel: ComposableLambda = composableLambdaInstance(
-      -468732642, false, ParentQuestsScreenLambda9.`instance`)
+  val targetSubjectLabel: @Composable () -> Unit =
+      ParentQuestsScreenLambda9.`instance`
 
-  val questionsLabel: ComposableLambda = composableLambdaInstance(
-      -467939951, false, ParentQuestsScreenLambda10.`instance`)
+  val questionsLabel: @Composable () -> Unit =
+      ParentQuestsScreenLambda10.`instance`
 
-  val creditsLabel: ComposableLambda = composableLambdaInstance(
-      1597979898, false, ParentQuestsScreenLambda11.`instance`)
+  val creditsLabel: @Composable () -> Unit =
+      ParentQuestsScreenLambda11.`instance`
 
-  val perkLabel: ComposableLambda = composableLambdaInstance(
-      -2125840899, false, ParentQuestsScreenLambda12.`instance`)
+  val perkLabel: @Composable () -> Unit =
+      ParentQuestsScreenLambda12.`instance`
 
   /**
    * Field order does not follow lambda numbering: this field uses Lambda2, so check the bound
    * lambda before editing by number.
    */
-  val perkPlaceholder: ComposableLambda = composableLambdaInstance(
-      1774722558, false, ParentQuestsScreenLambda2.`instance`)
+  val perkPlaceholder: @Composable () -> Unit =
+      ParentQuestsScreenLambda2.`instance`
 
-  val newQuestIcon: ComposableLambda = composableLambdaInstance(
-      1749170998, false, ParentQuestsScreenLambda3.`instance`)
+  val newQuestIcon: @Composable () -> Unit =
+      ParentQuestsScreenLambda3.`instance`
 
-  val deleteIcon: ComposableLambda = composableLambdaInstance(
-      1752266742, false, ParentQuestsScreenLambda4.`instance`)
+  val deleteIcon: @Composable () -> Unit =
+      ParentQuestsScreenLambda4.`instance`
 }

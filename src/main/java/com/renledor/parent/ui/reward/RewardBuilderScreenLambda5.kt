@@ -2,7 +2,7 @@ package com.renledor.parent.ui.reward
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Add
 import androidx.compose.material3.Icon
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal object RewardBuilderScreenLambda5 {
   val `instance`: @Composable RowScope.() -> Unit = {
     Icon(Icons.Outlined.Add, null)
-    Spacer(Modifier.u(8.dp))
-    Text("Create New Reward", fontWeight = FontWeight.G)
+    Spacer(Modifier.width(8.dp))
+    Text("Create New Reward", fontWeight = FontWeight.Bold)
   }
 }

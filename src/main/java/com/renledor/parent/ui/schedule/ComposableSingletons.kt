@@ -18,21 +18,21 @@ internal object ComposableSingletons {
    * Kept as vals so each lambda is created once and the same instance is reused across
    * recompositions.
    */
-  val screenTitle: @Composable () -> Unit = { Text(text = "Smart Curfews & Routines", fontWeight = FontWeight.G) }
+  val screenTitle: @Composable () -> Unit = { Text(text = "Smart Curfews & Routines", fontWeight = FontWeight.Bold) }
 
   val backIcon: @Composable () -> Unit = { Icon(imageVector = Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Back") }
 
-  val addScheduleIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Add, contentDescription = "Add Schedule", tint = MaterialTheme.colorScheme.a) }
+  val addScheduleIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Add, contentDescription = "Add Schedule", tint = MaterialTheme.colorScheme.primary) }
 
   /**
    * The LazyItemScope receiver lets this serve as an item body inside a lazy list.
    */
-  val screenDescription: @Composable (LazyItemScope.() -> Unit) = { Text(text = "Automate device lockdown during sleep hours, school time, and homework blocks.", color = MaterialTheme.colorScheme.s, style = MaterialTheme.typography.k) }
+  val screenDescription: @Composable (LazyItemScope.() -> Unit) = { Text(text = "Automate device lockdown during sleep hours, school time, and homework blocks.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium) }
 
   /**
    * Copying with alpha 0.7f keeps the scheme colour but draws the icon at 70% opacity.
    */
-  val deleteIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Delete, contentDescription = "Delete", tint = MaterialTheme.colorScheme.w.copy(alpha = 0.7f)) }
+  val deleteIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Outlined.Delete, contentDescription = "Delete", tint = MaterialTheme.colorScheme.error.copy(alpha = 0.7f)) }
 
   /**
    * The RowScope receiver fits a row content slot such as a Material 3 Button's content, so this
@@ -42,7 +42,7 @@ internal object ComposableSingletons {
 
   val cancelLabel: @Composable (RowScope.() -> Unit) = { Text("Cancel") }
 
-  val createScheduleTitle: @Composable () -> Unit = { Text(text = "Create Schedule / Curfew", fontWeight = FontWeight.G) }
+  val createScheduleTitle: @Composable () -> Unit = { Text(text = "Create Schedule / Curfew", fontWeight = FontWeight.Bold) }
 
   val routineNameLabel: @Composable () -> Unit = { Text("Routine Name") }
 

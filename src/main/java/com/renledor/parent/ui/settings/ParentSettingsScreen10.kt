@@ -60,8 +60,8 @@ class ParentSettingsScreen10(
             // again while deleteAccount runs, then hands onSignOut to the view model.
             AlertDialog(
                 onDismissRequest = remember { { dialogState.value = false } },
-                title = { ComposableSingletonsParentSettingsScreenKt.r() },
-                text = { ComposableSingletonsParentSettingsScreenKt.s() },
+                title = { ParentSettingsScreenKt.deleteAccountDialogTitle() },
+                text = { ParentSettingsScreenKt.deleteWarningText() },
                 confirmButton = {
                     Button(
                         onClick = {
@@ -69,10 +69,10 @@ class ParentSettingsScreen10(
                             viewModel.deleteAccount(onSignOut)
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = error)
-                    ) { ComposableSingletonsParentSettingsScreenKt.p() }
+                    ) { ParentSettingsScreenKt.deletePermanentlyButtonLabel(this) }
                 },
                 dismissButton = {
-                    TextButton(onClick = remember { { dialogState.value = false } }) { ComposableSingletonsParentSettingsScreenKt.q() }
+                    TextButton(onClick = remember { { dialogState.value = false } }) { ParentSettingsScreenKt.cancelTextButtonLabel(this) }
                 }
             )
         }

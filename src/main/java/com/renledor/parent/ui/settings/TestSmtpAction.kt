@@ -10,7 +10,7 @@ class TestSmtpAction(
     private val profileState: State<ProfileDto?>,
     private val emailState: MutableState<String>,
     private val portState: MutableState<String>,
-    private val hostState: MutableState<String>,
+    private val passwordState: MutableState<String>,
     private val presetState: MutableState<String>,
     private val customHostState: MutableState<String>,
     private val sslState: MutableState<Boolean>
@@ -25,7 +25,8 @@ class TestSmtpAction(
                     val cHost = if (presetState.value == "Custom") customHostState.value else null
                     val cPort = if (presetState.value == "Custom") portInt else null
                     val cSsl = if (presetState.value == "Custom") sslState.value else null
-                    // hostState is always sent, alongside the custom overrides.
-                    viewModel.testSmtpEmail(emailState.value, hostState.value, parentEmail, cHost, cPort, cSsl)
+                    // The typed app password goes with the sender address, alongside the custom
+                    // overrides.
+                    viewModel.testSmtpEmail(emailState.value, passwordState.value, parentEmail, cHost, cPort, cSsl)
                 }
 }
