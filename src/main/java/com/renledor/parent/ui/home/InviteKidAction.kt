@@ -22,7 +22,7 @@ private class InviteKidAction(
     override fun invoke() {
         haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         scope.launch {
-            inviteKid(profile, viewModel, context, kidName)
+            profile?.let { viewModel.inviteChild(it.id) }
         }
     }
 }

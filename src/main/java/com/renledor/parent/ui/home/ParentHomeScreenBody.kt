@@ -7,9 +7,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 import com.renledor.core.ui.components.PremiumBackground
+import com.renledor.database.entity.QuickPassRequestEntity
 import com.renledor.network.data.ProfileDto
-import com.renledor.network.data.WellbeingDto
-import com.renledor.network.data.notifications.QuizProgressPayload
 
 @Composable
 internal fun ParentHomeScreenBody(
@@ -19,18 +18,18 @@ internal fun ParentHomeScreenBody(
     viewModel: ParentHomeViewModel,
     hapticFeedback: HapticFeedback,
     onLogout: () -> Unit,
-    chartData: State<List<DailyUsage>>,
+    chartData: State<ParentHomeState>,
     selectedChildIndex: MutableState<Int>,
-    activeQuizProgress: State<QuizProgressPayload?>,
+    activeQuizProgress: State<List<QuickPassRequestEntity>>,
     onChildClick: (ProfileDto) -> Unit,
-    rewardTitle: MutableState<String>,
-    rewardDescription: MutableState<String>,
-    onNavigate: (String) -> Unit,
+    rewardTitle: MutableState<Boolean>,
+    rewardDescription: MutableState<Boolean>,
+    onNavigate: (ProfileDto) -> Unit,
     showRewardDialog: MutableState<Boolean>,
-    activeDeviceState: State<WellbeingDto?>,
+    activeDeviceState: State<Boolean>,
     showLinkDialog: MutableState<Boolean>
 ) {
     // Arguments are positional and must follow ParentHomeScreenContent's parameter order. Both
     // string states and both dialog flags share a type, so a swap would still compile.
-    PremiumBackground { ParentHomeScreenContent(paddingValues, children, horizontalPadding, viewModel, hapticFeedback, onLogout, chartData, selectedChildIndex, activeQuizProgress, onChildClick, rewardTitle, rewardDescription, onNavigate, showRewardDialog, activeDeviceState, showLinkDialog) }
+    PremiumBackground { ParentHomeScreenContent(paddingValues, children, horizontalPadding, viewModel, hapticFeedback, onLogout, chartData, selectedChildIndex, activeQuizProgress, onChildClick, rewardTitle, rewardDescription, onNavigate, showRewardDialog, activeDeviceState, showLinkDialog)(this) }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.renledor.core.ui.components.LiquidGlass
+import com.renledor.core.ui.components.liquidGlass
 
 /**
  * Composable lambdas used by the Quick Pass requests screen.
@@ -51,11 +51,10 @@ object ComposableSingletonsParentQuickPassScreenKt {
 
     // Shown when there are no requests
     val emptyStateLambda: @Composable LazyItemScope.() -> Unit = {
-        val glassModifier = LiquidGlass(
-            modifier = Modifier
-                .fillMaxWidth(),
-            shape = RoundedCornerShape(24.dp)
-        ).padding(32.dp)
+        val glassModifier = Modifier
+                .fillMaxWidth()
+                .liquidGlass(RoundedCornerShape(24.dp))
+                .padding(32.dp)
         Box(
             modifier = glassModifier,
             contentAlignment = Alignment.Center
