@@ -25,6 +25,6 @@ internal fun RowScope.generateAssignmentContent() {
         // A null description marks the icon as decorative; the text beside it names the action.
         Icon(imageVector = Icons.Outlined.Star, contentDescription = null)
         Spacer(modifier = Modifier.size(8.dp))
-        Text("Generate Custom Assignment", fontWeight = FontWeight.G)
+        Text("Generate Custom Assignment", fontWeight = FontWeight.Bold)
     }
 }

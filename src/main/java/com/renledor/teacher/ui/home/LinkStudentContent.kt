@@ -10,5 +10,5 @@ import androidx.compose.ui.text.font.FontWeight
  */
 @Composable
 internal fun RowScope.linkStudentContent() {
-    Text("Link Student Account", fontWeight = FontWeight.G)
+    Text("Link Student Account", fontWeight = FontWeight.Bold)
 }

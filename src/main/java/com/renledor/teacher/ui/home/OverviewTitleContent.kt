@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Title slot for the overview section, drawn with FontWeight.G.
+ * Title slot for the overview section, drawn with FontWeight.Bold.
  */
 @Composable
 internal fun overviewTitleContent() {
-    Text("Overview", fontWeight = FontWeight.G)
+    Text("Overview", fontWeight = FontWeight.Bold)
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.renledor.network.data.LinkRepository
 import com.renledor.network.data.RemoteWellbeingRepository
 import com.renledor.network.data.UserRepository
-import com.renledor.network.data.WellbeingDto
+import com.renledor.teacher.domain.model.LinkedStudent
+import com.renledor.teacher.domain.repository.StudentAttackProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,8 +51,8 @@ class TeacherHomeViewModel @Inject constructor(
                 return@launch
             }
 
-            val students = linkRepository.getLinkedChildren(currentUid)
-            val stats = mutableMapOf<String, WellbeingDto>()
+            val students = linkRepository.getLinkedChildren(currentUid).map { LinkedStudent(it.id, it.firstName, it.email) }
+            val stats = mutableMapOf<String, StudentAttackProfile>()
 
             for (student in students) {
                 // Only the first wellbeing entry is kept. Students with no entry get no key in
@@ -59,7 +60,7 @@ class TeacherHomeViewModel @Inject constructor(
                 // time.
                 val wellbeing = wellbeingRepository.getWellbeingStats(student.id).firstOrNull()
                 if (wellbeing != null) {
-                    stats[student.id] = wellbeing
+                    stats[student.id] = StudentAttackProfile(wellbeing.quizzesPassed, wellbeing.focusHoursMinutes, wellbeing.appUnlocks, wellbeing.blockedResisted)
                 }
             }
             _state.value = _state.value.copy(
