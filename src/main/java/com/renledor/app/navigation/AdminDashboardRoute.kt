@@ -11,16 +11,33 @@ class AdminDashboardRoute(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         AdminDashboardScaffold(
-            onExitToLauncher = {
+            onSettingsAction = {
                 navController.navigate("welcome") {
                     // Clearing through the start destination keeps Back from reopening the admin
                     // dashboard after exit.
                     popUpTo(navController.graph.startDestinationId) { inclusive = true }
                 }
             },
-            onNavigateToUpgrade = {
+            onNavigate = {
                 navController.navigate("paywall")
             }
         )
     }
+}
+
+/**
+ * The nav host's "admin_dashboard" destination: the same scaffold and exits as the route above.
+ */
+@Composable
+fun AdminDashboardScreen(navController: NavHostController) {
+    AdminDashboardScaffold(
+        onSettingsAction = {
+            navController.navigate("welcome") {
+                popUpTo(navController.graph.startDestinationId) { inclusive = true }
+            }
+        },
+        onNavigate = {
+            navController.navigate("paywall")
+        }
+    )
 }

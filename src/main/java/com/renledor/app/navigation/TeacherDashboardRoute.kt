@@ -30,3 +30,22 @@ class TeacherDashboardRoute(
         )
     }
 }
+
+/**
+ * The nav host's "teacher_dashboard" destination: the same scaffold and exits as the route above,
+ * with the window size class the nav host may not have.
+ */
+@Composable
+fun TeacherDashboardScreen(windowSizeClass: WindowSizeClass?, navController: NavHostController) {
+    TeacherDashboardScaffold(
+        windowSizeClass = windowSizeClass,
+        onExitToLauncher = {
+            navController.navigate("welcome") {
+                popUpTo(navController.graph.startDestinationId) { inclusive = true }
+            }
+        },
+        onNavigateToUpgrade = {
+            navController.navigate("paywall")
+        }
+    )
+}

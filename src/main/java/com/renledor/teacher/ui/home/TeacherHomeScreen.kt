@@ -229,7 +229,7 @@ fun TeacherHomeScreen(
                         }
                         
                         Spacer(Modifier.height(24.dp))
-                        AnalyticsCard(title = "Weekly Performance Trend", points = emptyList())
+                        AnalyticsCard(title = "Weekly Performance Trend", data = emptyList())
                     }
                 }
             }
