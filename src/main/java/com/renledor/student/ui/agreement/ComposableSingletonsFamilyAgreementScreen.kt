@@ -39,7 +39,7 @@ val partnershipHeader: @Composable () -> Unit = {
         modifier = Modifier.padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        RenleDorLogo(Modifier, 48, true)
+        RenleDorLogo(Modifier, 48f, true)
         Spacer(modifier = Modifier.width(14.dp))
         Column {
             Text(

@@ -1,15 +1,16 @@
 package com.renledor.student.ui.fairness
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 /**
- * Each lambda is wrapped once at top level, so every composition gets the same shared INSTANCE
+ * Each lambda is held once at top level, so every composition gets the same shared INSTANCE
  * rather than a new object.
  */
-val fairnessTitle: ComposableLambdaImpl = ComposableLambdaImpl(false, 1170730216, FairnessTitleLambda.INSTANCE)
+val fairnessTitle: @Composable () -> Unit = FairnessTitleLambda.INSTANCE
 
-val fairnessBackIcon: ComposableLambdaImpl = ComposableLambdaImpl(false, 1027621511, FairnessBackIconLambda.INSTANCE)
+val fairnessBackIcon: @Composable () -> Unit = FairnessBackIconLambda.INSTANCE
 
-val fairnessHeader: ComposableLambdaImpl = ComposableLambdaImpl(false, 360369354, FairnessHeaderLambda.INSTANCE)
+val fairnessHeader: @Composable () -> Unit = FairnessHeaderLambda.INSTANCE
 
-val fairnessRequestButton: ComposableLambdaImpl = ComposableLambdaImpl(false, 1634817823, FairnessRequestButtonLambda.INSTANCE)
+val fairnessRequestButton: @Composable RowScope.() -> Unit = FairnessRequestButtonLambda.INSTANCE

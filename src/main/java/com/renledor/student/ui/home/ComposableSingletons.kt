@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.sp
  * receiver lets it fill a Button content slot.
  */
 val fixButtonLambda: @Composable RowScope.() -> Unit = { 
-    Text("Fix", color = Color.b, fontSize = 12.sp, fontWeight = FontWeight.G) 
+    Text("Fix", color = Color.Black, fontSize = 12.sp, fontWeight = FontWeight.Bold) 
 }
 
 val startStudyModeLambda: @Composable RowScope.() -> Unit = { 
-    Text("⚡ Start Study Mode", style = MaterialTheme.typography.i.copy(color = Color.f, fontWeight = FontWeight.H, letterSpacing = 0.5.sp)) 
+    Text("⚡ Start Study Mode", style = MaterialTheme.typography.titleSmall.copy(color = Color.White, fontWeight = FontWeight.ExtraBold, letterSpacing = 0.5.sp)) 
 }
 
 /**
@@ -36,7 +36,7 @@ val startStudyModeLambda: @Composable RowScope.() -> Unit = {
 val requestTimeLambda: @Composable RowScope.() -> Unit = { 
     Icon(Icons.Filled.DateRange, null, Modifier.size(16.dp), tint = Color(0xFF38BDF8))
     Spacer(Modifier.width(6.dp))
-    Text("Request Time", color = Color(0xFF38BDF8), fontSize = 12.sp, fontWeight = FontWeight.G)
+    Text("Request Time", color = Color(0xFF38BDF8), fontSize = 12.sp, fontWeight = FontWeight.Bold)
 }
 
 /**
@@ -45,7 +45,7 @@ val requestTimeLambda: @Composable RowScope.() -> Unit = {
 val viewRulesLambda: @Composable RowScope.() -> Unit = { 
     Icon(Icons.Filled.Check, null, Modifier.size(16.dp), tint = Color(0xFF0284C7))
     Spacer(Modifier.width(6.dp))
-    Text("View Rules", color = Color(0xFF0284C7), fontSize = 12.sp, fontWeight = FontWeight.G)
+    Text("View Rules", color = Color(0xFF0284C7), fontSize = 12.sp, fontWeight = FontWeight.Bold)
 }
 
 /**
@@ -55,4 +55,4 @@ val customMinutesLambda: @Composable () -> Unit = { Text("Custom Minutes") }
 
 val cancelLambda: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
-val saveGoalLambda: @Composable RowScope.() -> Unit = { Text("Save Goal", fontWeight = FontWeight.G) }
+val saveGoalLambda: @Composable RowScope.() -> Unit = { Text("Save Goal", fontWeight = FontWeight.Bold) }

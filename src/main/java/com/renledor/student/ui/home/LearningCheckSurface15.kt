@@ -21,15 +21,15 @@ internal class LearningCheckSurface15(
             // Requires a non-null pair during composition. The !! throws if the pair is null when
             // this runs.
             val selected = state.value!!
-            // first is the material and second the requested question count. Both dismiss and
-            // return-to-login only clear the pair.
+            // first is the material and second the requested question count. Both back and retry
+            // only clear the pair.
             LearningCheckScreen(
                 material = selected.first,
-                requestedQuestionCount = selected.second,
-                questionGenerationService = questionService,
-                managerInstance = viewModel.managerInstance,
-                onDismiss = { state.value = null },
-                onReturnToLogin = { state.value = null },
+                materialIndex = selected.second,
+                questionGenService = questionService,
+                settingsManager = viewModel.managerInstance,
+                onBack = { state.value = null },
+                onRetry = { state.value = null },
             )
         }
     }

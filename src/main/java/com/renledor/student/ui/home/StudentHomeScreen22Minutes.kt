@@ -15,5 +15,5 @@ import androidx.compose.ui.unit.sp
 fun StudentHomeScreen22Minutes(minutes: Int, highlighted: Boolean) {
     // Shows the value with an "m" suffix, so 30 becomes "30m". The highlighted flag changes only
     // the colour, while size and weight stay fixed.
-    Text(modifier = Modifier.padding(vertical = 10.dp), text = "${minutes}m", color = if (highlighted) Color.f else MaterialTheme.colorScheme.onSurface, fontSize = 13.sp, fontWeight = FontWeight.G, textAlign = TextAlign.Center)
+    Text(modifier = Modifier.padding(vertical = 10.dp), text = "${minutes}m", color = if (highlighted) Color.White else MaterialTheme.colorScheme.onSurface, fontSize = 13.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
 }

@@ -19,8 +19,8 @@ internal class StudyModeSurface11(
             // Dismissing only hides this screen. Selecting a material also hides it and then
             // stores the choice in selectedState.
             StudyModeEntryScreen(
-                onDismiss = { visibleState.value = false },
-                onMaterialSelected = { material ->
+                onBackClick = { visibleState.value = false },
+                onMaterialClick = { material ->
                     visibleState.value = false
                     selectedState.value = material
                 },

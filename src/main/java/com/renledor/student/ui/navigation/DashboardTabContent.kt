@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.renledor.student.ui.home.StudentHomeScreen
-import com.renledor.student.ui.progress.studentProgressScreen
+import com.renledor.student.ui.progress.StudentProgressScreen
 import com.renledor.student.ui.rewards.StudentRewardsScreen
-import com.renledor.student.ui.settings.studentSettingsScreen
+import com.renledor.student.ui.settings.StudentSettingsScreen
 import com.renledor.student.ui.study.StudentStudyScreen
 
 internal class DashboardTabContent(
@@ -28,16 +28,16 @@ internal class DashboardTabContent(
             StudentTab.HOME -> StudentHomeScreen(
                 windowSizeClass = windowSizeClass,
                 onTabSelected = onTabSelected,
-                onHomeAction = onHomeAction,
-                onStudyAction = onStudyAction
+                onNavigateToLeaderboard = onHomeAction,
+                onNavigateToLightningBattle = onStudyAction
             )
             StudentTab.STUDY -> StudentStudyScreen()
             StudentTab.REWARDS -> StudentRewardsScreen()
-            StudentTab.PROGRESS -> studentProgressScreen()
+            StudentTab.PROGRESS -> StudentProgressScreen()
             StudentTab.SETTINGS -> {
                 // Going back from settings returns to the home tab
                 val resetToHome = remember { ResetToHomeAction(selectedTabState) }
-                studentSettingsScreen(
+                StudentSettingsScreen(
                     resetToHome,
                     onRewardsAction,
                     onProgressAction,

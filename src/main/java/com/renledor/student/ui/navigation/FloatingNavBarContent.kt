@@ -39,8 +39,8 @@ internal class FloatingNavBarContent(
                 // order.
                 FluidGlassTabItem(
                     modifier = Modifier.weight(1f),
-                    selected = selected,
-                    label = tab.label,
+                    isSelected = selected,
+                    title = tab.label,
                     icon = tab.icon,
                     onClick = BarTabSelectAction(haptic, tab, selectedTabState)
                 )

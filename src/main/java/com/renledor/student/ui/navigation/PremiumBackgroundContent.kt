@@ -46,8 +46,8 @@ fun BoxScope.PremiumBackgroundContent(
     ) {
         Text(
                 text = "Account Frozen",
-                style = MaterialTheme.typography.d,
-                color = MaterialTheme.colorScheme.w
+                style = MaterialTheme.typography.headlineLarge,
+                color = MaterialTheme.colorScheme.error
         )
         Spacer(
                 modifier =
@@ -56,14 +56,14 @@ fun BoxScope.PremiumBackgroundContent(
         Text(
                 text =
                         "You must link a parent account within 24 hours to continue using RenleDor.",
-                style = MaterialTheme.typography.j,
-                color = MaterialTheme.colorScheme.o
+                style = MaterialTheme.typography.bodyLarge,
+                color = MaterialTheme.colorScheme.onBackground
         )
         Text(
                 text = "Your 6-Digit ID: $sixDigitId",
-                style = MaterialTheme.typography.e,
-                color = MaterialTheme.colorScheme.a,
-                fontWeight = FontWeight.G
+                style = MaterialTheme.typography.headlineMedium,
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.Bold
         )
         Spacer(
                 modifier =
@@ -71,8 +71,8 @@ fun BoxScope.PremiumBackgroundContent(
         )
         Text(
                 text = "Share this 6-digit ID with your Parent or Teacher so they can send an invite.",
-                style = MaterialTheme.typography.k,
-                color = MaterialTheme.colorScheme.o
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onBackground
         )
         Spacer(
                 modifier =
@@ -88,8 +88,8 @@ fun BoxScope.PremiumBackgroundContent(
         if (currentInvites.isNotEmpty()) {
             Text(
                     text = "Pending Invites:",
-                    style = MaterialTheme.typography.h,
-                    color = MaterialTheme.colorScheme.o
+                    style = MaterialTheme.typography.titleMedium,
+                    color = MaterialTheme.colorScheme.onBackground
             )
             Spacer(
                     modifier =
@@ -121,8 +121,8 @@ fun BoxScope.PremiumBackgroundContent(
                                     text = "UID: ${invite.requesterUid}",
                                     style =
                                             MaterialTheme.typography
-                                                    .l,
-                                    color = MaterialTheme.colorScheme.s
+                                                    .bodySmall,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant
                             )
                         }
                         // Built with this invite, so each Accept button acts on its own entry and
@@ -143,7 +143,7 @@ fun BoxScope.PremiumBackgroundContent(
             )
             Text(
                     text = "Waiting for invites...",
-                    color = MaterialTheme.colorScheme.o
+                    color = MaterialTheme.colorScheme.onBackground
             )
         }
 
@@ -156,8 +156,8 @@ fun BoxScope.PremiumBackgroundContent(
         Button(
                 onClick = SignOutAction(viewModel, onSignOut),
                 colors =
-                        ButtonDefaults.a(
-                                containerColor = Color.k
+                        ButtonDefaults.buttonColors(
+                                containerColor = Color.Transparent
                         )
         ) { Text("Sign Out") }
     }

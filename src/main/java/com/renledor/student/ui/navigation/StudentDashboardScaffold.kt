@@ -37,21 +37,22 @@ import com.renledor.core.ui.components.PremiumBackground
  */
 @Composable
 fun StudentDashboardScaffold(
-    tab: StudentTab = StudentTab.HOME,
+    selectedTab: StudentTab = StudentTab.HOME,
     windowSizeClass: WindowSizeClass? = null,
     viewModel: StudentDashboardViewModel = hiltViewModel(),
-    onHomeAction: () -> Unit = {},
-    onStudyAction: () -> Unit = {},
-    onTabSelected: (StudentTab) -> Unit = {},
-    onRewardsAction: () -> Unit = {},
-    onProgressAction: () -> Unit = {},
-    onSignOut: () -> Unit = {}
+    onLogout: () -> Unit = {},
+    onUpgrade: () -> Unit = {},
+    onNavigateToQuiz: (String) -> Unit = {},
+    onNavigateToAppSelection: () -> Unit = {},
+    onNavigateToLeaderboard: () -> Unit = {},
+    onNavigateToLightningBattle: () -> Unit = {}
 ) {
     // Local tab state.
-    var selectedTab by remember { mutableStateOf(tab) }
+    val selectedTabState = remember { mutableStateOf(selectedTab) }
+    var tab by selectedTabState
 
     // Follow changes of the tab passed in from outside.
-    LaunchedEffect(tab) { selectedTab = tab }
+    LaunchedEffect(selectedTab) { tab = selectedTab }
 
     // Preserve each tab's UI state across switches.
     val tabSaveableState = rememberSaveableStateHolder()
@@ -66,6 +67,7 @@ fun StudentDashboardScaffold(
     // Runs once when the scaffold enters the composition.
     val context = LocalContext.current
     LaunchedEffect(Unit) {
+        startFocusService(context)
     }
 
     // Time is read once per composition, so a gate appears only when something recomposes after
@@ -80,7 +82,7 @@ fun StudentDashboardScaffold(
     // The invite gate is checked first, so when both gates hold, only the invite screen is shown.
     if (showInviteGate) {
         // Invites are collected only while this gate is in the composition.
-        val invites by viewModel.invites.collectAsState()
+        val invites = viewModel.invites.collectAsState()
         // Takes the first six characters of the id in upper case, so "abc123xyz" becomes "ABC123".
         // It is empty while the profile is null.
         val shortId = profile?.id?.take(6)?.uppercase() ?: ""
@@ -88,14 +90,14 @@ fun StudentDashboardScaffold(
         LaunchedEffect(profile?.id) {
             // The id may be null before the profile loads. The effect runs again once the id
             // arrives.
-            viewModel.loadInvites(profile?.id)
+            profile?.id?.let { viewModel.fetchPendingInvites(it) }
         }
         PremiumBackground {
-            StudentDashboardContent(
-                shortId = shortId,
+            PremiumBackgroundContent(
+                sixDigitId = shortId,
                 invites = invites,
-                onAcceptInvite = { invite -> viewModel.acceptInvite(invite.id) },
-                onSignOut = onHomeAction
+                viewModel = viewModel,
+                onSignOut = onLogout
             )
         }
         // Returns before any navigation is drawn. The remembered tab and saveable holder stay in
@@ -103,12 +105,11 @@ fun StudentDashboardScaffold(
         return
     } else if (showIncentiveGate) {
         PremiumBackground {
-            UpgradeContent(
-                onTakePhoto = onStudyAction,
-                onUploadPhoto = onStudyAction,
+            SubscriptionRequiredContent(
+                onUpgradeClick = onUpgrade,
                 viewModel = viewModel,
-                onSignOut = onHomeAction
-            )
+                onPromoCodeClick = onUpgrade
+            ).Content()
         }
         return
     }
@@ -125,28 +126,23 @@ fun StudentDashboardScaffold(
             ) {
                 // Rail taps change only the local selection. A later change to the tab argument
                 // overrides it, but passing the same tab again does not.
-                NavigationRailContent(
-                    selectedTab = selectedTab,
-                    onTabSelected = {
-                        feedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                        selectedTab = it
-                    }
-                )
+                with(NavigationRailContent(selectedTabState, feedback)) { Content() }
             }
             // Each tab keeps its own saveable state, keyed by the tab name.
             Box(modifier = Modifier.weight(1f).fillMaxHeight()) {
                 // The holder lives outside both branches and enum names are unique, so each tab
                 // restores its own saved state when reselected.
-                tabSaveableState.SaveableStateProvider(key = selectedTab.name) {
+                tabSaveableState.SaveableStateProvider(key = tab.name) {
                     TabContent(
-                        tab = selectedTab,
+                        tab = tab,
                         windowSizeClass = windowSizeClass,
-                        onTabSelected = onTabSelected,
-                        onProgressAction = onProgressAction,
-                        onSignOut = onSignOut,
-                        onHomeAction = onHomeAction,
-                        onStudyAction = onStudyAction,
-                        onRewardsAction = onRewardsAction
+                        onTabSelected = { tab = it },
+                        onNavigateToQuiz = onNavigateToQuiz,
+                        onLogout = onLogout,
+                        onUpgrade = onUpgrade,
+                        onNavigateToAppSelection = onNavigateToAppSelection,
+                        onNavigateToLeaderboard = onNavigateToLeaderboard,
+                        onNavigateToLightningBattle = onNavigateToLightningBattle
                     )
                 }
             }
@@ -156,10 +152,10 @@ fun StudentDashboardScaffold(
         Scaffold(
             bottomBar = {
                 BottomTabBar(
-                    selectedTab = selectedTab,
+                    selectedTab = tab,
                     onTabSelected = {
                         feedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                        selectedTab = it
+                        tab = it
                     }
                 )
             }
@@ -168,16 +164,17 @@ fun StudentDashboardScaffold(
             Box(modifier = Modifier.padding(padding)) {
                 // Uses the same holder and keys as the expanded branch, so a tab's state is looked
                 // up under the same name after a width change.
-                tabSaveableState.SaveableStateProvider(key = selectedTab.name) {
+                tabSaveableState.SaveableStateProvider(key = tab.name) {
                     TabContent(
-                        tab = selectedTab,
+                        tab = tab,
                         windowSizeClass = windowSizeClass,
-                        onTabSelected = onTabSelected,
-                        onProgressAction = onProgressAction,
-                        onSignOut = onSignOut,
-                        onHomeAction = onHomeAction,
-                        onStudyAction = onStudyAction,
-                        onRewardsAction = onRewardsAction
+                        onTabSelected = { tab = it },
+                        onNavigateToQuiz = onNavigateToQuiz,
+                        onLogout = onLogout,
+                        onUpgrade = onUpgrade,
+                        onNavigateToAppSelection = onNavigateToAppSelection,
+                        onNavigateToLeaderboard = onNavigateToLeaderboard,
+                        onNavigateToLightningBattle = onNavigateToLightningBattle
                     )
                 }
             }

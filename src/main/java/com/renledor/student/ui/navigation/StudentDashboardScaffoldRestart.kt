@@ -13,7 +13,7 @@ internal class StudentDashboardScaffoldRestart(
     private val viewModel: StudentDashboardViewModel,
     private val onHomeAction: () -> Unit,
     private val onStudyAction: () -> Unit,
-    private val onTabSelected: (StudentTab) -> Unit,
+    private val onTabSelected: (String) -> Unit,
     private val onRewardsAction: () -> Unit,
     private val onProgressAction: () -> Unit,
     private val onSettingsAction: () -> Unit,

@@ -28,9 +28,9 @@ internal class StudentDashboardTabContentLambda(
         when (tabState.value) {
             StudentTab.HOME -> StudentHomeScreen(
                 windowSizeClass = windowSizeClass,
-                onTabSelected = onHomeSelected,
-                onTopAction = onHomeTopAction,
-                onBottomAction = onHomeBottomAction
+                onNavigateToQuiz = onHomeSelected,
+                onNavigateToLeaderboard = onHomeTopAction,
+                onNavigateToLightningBattle = onHomeBottomAction
             )
             StudentTab.STUDY -> StudentStudyScreen()
             StudentTab.REWARDS -> StudentRewardsScreen()
@@ -38,10 +38,10 @@ internal class StudentDashboardTabContentLambda(
             // remember has no key, so the back callback is built once while Settings stays on
             // screen and keeps the first tabState it received.
             StudentTab.SETTINGS -> StudentSettingsScreen(
-                onBack = remember { StudentDashboardGoHomeLambda(tabState) },
-                onSignOut = onSettingsSignOut,
-                onDeleteAccount = onSettingsDelete,
-                onPrivacyPolicy = onSettingsAction
+                remember { StudentDashboardGoHomeLambda(tabState) },
+                onSettingsSignOut,
+                onSettingsDelete,
+                onSettingsAction
             )
         }
     }

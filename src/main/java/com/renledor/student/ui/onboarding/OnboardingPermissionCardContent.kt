@@ -1,6 +1,7 @@
 package com.renledor.student.ui.onboarding
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -21,7 +22,7 @@ class OnboardingPermissionCardContent(
             title = title,
             description = description,
             icon = icon,
-            color = color,
+            color = Color(color),
             onClick = onClick
         )
     }

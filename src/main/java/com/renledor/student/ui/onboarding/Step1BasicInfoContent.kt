@@ -20,12 +20,12 @@ class Step1BasicInfoContent(
     @Composable
     operator fun invoke() {
         Step1BasicInfo(
-            name = name,
-            onNameChange = onNameChange,
+            fullName = name,
+            onFullNameChange = onNameChange,
             age = age,
             onAgeChange = onAgeChange,
-            grade = grade,
-            onGradeChange = onGradeChange,
+            selectedClass = grade,
+            onClassChange = onGradeChange,
             school = school,
             onSchoolChange = onSchoolChange
         )

@@ -13,8 +13,8 @@ class Step2NcertVersionContent(
     @Composable
     operator fun invoke() {
         Step2NcertVersion(
-            selectedVersion = selectedVersion,
-            onVersionSelected = onVersionSelected
+            currentSelection = selectedVersion,
+            onSelectionChanged = onVersionSelected
         )
     }
 }

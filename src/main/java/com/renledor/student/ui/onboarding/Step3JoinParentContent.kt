@@ -20,10 +20,10 @@ class Step3JoinParentContent(
         Step3JoinParent(
             inviteCode = inviteCode,
             onInviteCodeChange = onInviteCodeChange,
-            parentName = parentName,
-            onParentNameChange = onParentNameChange,
-            phone = phone,
-            onPhoneChange = onPhoneChange
+            parentEmail = parentName,
+            onParentEmailChange = onParentNameChange,
+            parentPhone = phone,
+            onParentPhoneChange = onPhoneChange
         )
     }
 }

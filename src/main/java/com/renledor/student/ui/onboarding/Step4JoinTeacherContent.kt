@@ -13,8 +13,8 @@ class Step4JoinTeacherContent(
     @Composable
     operator fun invoke() {
         Step4JoinTeacher(
-            teacherCode = teacherCode,
-            onTeacherCodeChange = onTeacherCodeChange
+            classCode = teacherCode,
+            onClassCodeChange = onTeacherCodeChange
         )
     }
 }

@@ -14,9 +14,9 @@ class StepGoalSelectionContent(
     @Composable
     operator fun invoke() {
         StepGoalSelection(
-            title = title,
+            selectedStream = title,
             selectedGoal = selectedGoal,
-            onGoalSelected = onGoalSelected
+            onGoalChange = onGoalSelected
         )
     }
 }

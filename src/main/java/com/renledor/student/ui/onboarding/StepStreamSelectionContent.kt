@@ -14,7 +14,7 @@ class StepStreamSelectionContent(
     operator fun invoke() {
         StepStreamSelection(
             selectedStream = selectedStream,
-            onStreamSelected = onStreamSelected
+            onStreamChange = onStreamSelected
         )
     }
 }

@@ -338,7 +338,7 @@ fun StepStreamSelection(selectedStream: String, onStreamChange: (String) -> Unit
 @Composable
 fun StudentOnboardingScreen(
     viewModel: StudentOnboardingViewModel = hiltViewModel(),
-    onOnboardingComplete: () -> Unit
+    onComplete: () -> Unit
 ) {
     // All wizard state is saveable, so the current step and entered values survive rotation and
     // activity recreation.
@@ -407,13 +407,15 @@ fun StudentOnboardingScreen(
                 // right under SpaceBetween.
                 Spacer(modifier = Modifier.weight(1f))
             }
-            // Below totalSteps this only advances. On the last step it calls onOnboardingComplete
-            // and leaves currentStep unchanged, so it never goes past totalSteps.
+            // Below totalSteps this only advances. On the last step it saves the profile, sends the
+            // parent invite and calls onComplete, leaving currentStep unchanged, so it never goes
+            // past totalSteps.
             androidx.compose.material3.Button(onClick = {
                 if (currentStep < totalSteps) {
                     currentStep++
                 } else {
-                    onOnboardingComplete()
+                    viewModel.saveStudentProfile(selectedClass, selectedStream, selectedGoal, ncertVersion, parentEmail, parentPhone, inviteCode)
+                    onComplete()
                 }
             }) { androidx.compose.material3.Text("Next") }
         }

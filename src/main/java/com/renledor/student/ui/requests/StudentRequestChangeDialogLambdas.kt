@@ -13,14 +13,14 @@ import androidx.compose.ui.text.font.FontWeight
  * Screen readers announce this icon as "Close".
  */
 val closeIconLambda: @Composable () -> Unit = {
-    Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.f)
+    Icon(Icons.Filled.Close, contentDescription = "Close", tint = Color.White)
 }
 
 /**
  * The RowScope receiver lets this be passed straight in as a button's content slot.
  */
 val doneButtonLambda: @Composable RowScope.() -> Unit = {
-    Text("Done", fontWeight = FontWeight.G)
+    Text("Done", fontWeight = FontWeight.Bold)
 }
 
 val messagePlaceholderLambda: @Composable () -> Unit = {

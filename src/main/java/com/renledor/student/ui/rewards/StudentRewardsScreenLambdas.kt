@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 val creditsLabelLambda: @Composable AnimatedContentScope.(Int) -> Unit = { count: Int ->
     Text(
         "$count Credits",
-        color = MaterialTheme.colorScheme.a,
-        fontWeight = FontWeight.H,
-        style = MaterialTheme.typography.c
+        color = MaterialTheme.colorScheme.primary,
+        fontWeight = FontWeight.ExtraBold,
+        style = MaterialTheme.typography.displaySmall
     )
 }
 
@@ -23,5 +23,5 @@ val creditsLabelLambda: @Composable AnimatedContentScope.(Int) -> Unit = { count
  * RowScope receiver so it can serve directly as button content.
  */
 val unlockButtonLambda: @Composable RowScope.() -> Unit = {
-    Text("Unlock", fontWeight = FontWeight.G)
+    Text("Unlock", fontWeight = FontWeight.Bold)
 }

@@ -1,8 +1,8 @@
 package com.renledor.student.ui.settings
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.ButtonKt
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,42 +12,30 @@ internal class ApplyCodeButton(
     private val scope: CoroutineScope,
     private val codeText: MutableState<String>,
     private val resultMessage: MutableState<String?>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            ButtonKt.a(
-                {
-                    scope.launch {
-                        // Matching ignores surrounding spaces and case, so " focus2024 " looks up
-                        // "FOCUS2024".
-                        val trimmed = codeText.value.trim().uppercase()
-                        val validCodes = mapOf(
-                            "FOCUS2024" to "✅ Code accepted! 30-day extension applied.",
-                            "FOCUSPRO" to "✅ Premium unlocked for 1 month!",
-                            "WELCOME50" to "✅ 50 bonus focus credits added!",
-                            "STUDENT24" to "✅ Code accepted! Trial extended by 15 days."
-                        )
-                        // Any code not in the map, including an empty one, gets the failure text.
-                        // InviteCodeFields checks for the "✅" prefix to choose the message colors,
-                        // so success texts must keep it.
-                        resultMessage.value = validCodes[trimmed] ?: "❌ Invalid code. Please check and try again."
-                    }
-                },
-                null,
-                codeText.value.isNotBlank(),
-                RoundedCornerShapeKt.a(),
-                null,
-                null,
-                null,
-                null,
-                null,
-                `ComposableSingletons$StudentSettingsScreenKt`.`lambda-11`,
-                composer,
-                805306368,
-                498
-            )
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        Button(
+            onClick = {
+                scope.launch {
+                    // Matching ignores surrounding spaces and case, so " focus2024 " looks up
+                    // "FOCUS2024".
+                    val trimmed = codeText.value.trim().uppercase()
+                    val validCodes = mapOf(
+                        "FOCUS2024" to "✅ Code accepted! 30-day extension applied.",
+                        "FOCUSPRO" to "✅ Premium unlocked for 1 month!",
+                        "WELCOME50" to "✅ 50 bonus focus credits added!",
+                        "STUDENT24" to "✅ Code accepted! Trial extended by 15 days."
+                    )
+                    // Any code not in the map, including an empty one, gets the failure text.
+                    // InviteCodeFields checks for the "✅" prefix to choose the message colors,
+                    // so success texts must keep it.
+                    resultMessage.value = validCodes[trimmed] ?: "❌ Invalid code. Please check and try again."
+                }
+            },
+            enabled = codeText.value.isNotBlank(),
+            shape = RoundedCornerShape(50),
+            content = RedeemButtonLambda.content
+        )
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.renledor.restriction.service.FocusForegroundService
 
-private class BatteryOptimizationAction(private val context: Context) : () -> Unit {
+internal class BatteryOptimizationAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         FocusForegroundService.setSetupBypassEndTime(System.currentTimeMillis() + 60_000L)

@@ -1,8 +1,9 @@
 package com.renledor.student.ui.settings
 
-import androidx.compose.material3.ButtonKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 
 /**
  * Closes the dialog and resets resultMessage to null, so no result stays visible afterwards.
@@ -10,40 +11,18 @@ import androidx.compose.runtime.MutableState
 internal class CancelDialogButton(
     private val dialogVisible: MutableState<Boolean>,
     private val resultMessage: MutableState<String?>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Remembered so the same click handler is reused across recompositions
-            composer.startReplaceableGroup(-1706729993)
-            var onClick = composer.rememberedValue()
-            // Built on first composition only. The two state objects captured then stay the
-            // targets of every later click, even if different ones are passed in.
-            if (onClick === Composer.Empty) {
-                onClick = {
-                    dialogVisible.value = false
-                    resultMessage.value = null
-                }
-                composer.updateRememberedValue(onClick)
+) {
+    @Composable
+    operator fun invoke() {
+        // Remembered so the same click handler is reused across recompositions. Built on first
+        // composition only. The two state objects captured then stay the targets of every later
+        // click, even if different ones are passed in.
+        val onClick = remember {
+            {
+                dialogVisible.value = false
+                resultMessage.value = null
             }
-            composer.endReplaceableGroup()
-            @Suppress("UNCHECKED_CAST")
-            ButtonKt.c(
-                onClick as () -> Unit,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                `ComposableSingletons$StudentSettingsScreenKt`.`lambda-13`,
-                composer,
-                805306374,
-                510
-            )
         }
+        TextButton(onClick = onClick, content = CancelButtonLambda.content)
     }
 }

@@ -1,8 +1,9 @@
 package com.renledor.student.ui.settings
 
-import androidx.compose.material3.ButtonKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 
 /**
  * Clicking only hides the dialog. Unlike CancelDialogButton, it leaves any result message in
@@ -10,37 +11,12 @@ import androidx.compose.runtime.MutableState
  */
 internal class ClearDialogButton(
     private val dialogVisible: MutableState<Boolean>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Remembered so the same click handler is reused across recompositions
-            composer.startReplaceableGroup(-1706733102)
-            var onClick = composer.rememberedValue()
-            // Composer.Empty means this slot holds nothing yet. The lambda captures dialogVisible
-            // from that first pass only.
-            if (onClick === Composer.Empty) {
-                onClick = { dialogVisible.value = false }
-                composer.updateRememberedValue(onClick)
-            }
-            composer.endReplaceableGroup()
-            @Suppress("UNCHECKED_CAST")
-            ButtonKt.c(
-                onClick as () -> Unit,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                `ComposableSingletons$StudentSettingsScreenKt`.`lambda-15`,
-                composer,
-                805306374,
-                510
-            )
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        // Remembered so the same click handler is reused across recompositions. The lambda
+        // captures dialogVisible from that first pass only.
+        val onClick = remember { { dialogVisible.value = false } }
+        TextButton(onClick = onClick, content = OkButtonLambda.content)
     }
 }

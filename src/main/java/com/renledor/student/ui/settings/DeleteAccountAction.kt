@@ -3,7 +3,7 @@ package com.renledor.student.ui.settings
 import androidx.compose.runtime.MutableState
 import com.renledor.settings.ui.SettingsViewModel
 
-private class DeleteAccountAction(
+internal class DeleteAccountAction(
     private val viewModel: SettingsViewModel,
     private val callback: () -> Unit,
     private val dialogState: MutableState<Boolean>

@@ -11,6 +11,6 @@ internal object DeleteDialogTitleLambda {
         Text(
             text = "Delete Account & Wipe Data?",
             color = error,
-            fontWeight = FontWeight.G)
+            fontWeight = FontWeight.Bold)
     }
 }

@@ -12,7 +12,7 @@ internal object DeletePermanentlyButtonLambda {
         // supply.
         Text(
             text = "Delete Permanently",
-            color = Color.f,
-            fontWeight = FontWeight.G)
+            color = Color.White,
+            fontWeight = FontWeight.Bold)
     }
 }

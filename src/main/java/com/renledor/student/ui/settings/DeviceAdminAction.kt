@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.renledor.restriction.service.FocusForegroundService
 
-private class DeviceAdminAction(private val context: Context) : () -> Unit {
+internal class DeviceAdminAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         FocusForegroundService.setSetupBypassEndTime(System.currentTimeMillis() + 60_000L)

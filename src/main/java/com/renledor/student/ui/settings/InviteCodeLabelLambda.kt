@@ -11,7 +11,7 @@ internal object InviteCodeLabelLambda {
         // passed alongside it.
         Text(
             text = "Enter Invite / Promo Code",
-            fontWeight = FontWeight.G,
-            style = MaterialTheme.typography.g)
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge)
     }
 }

@@ -7,7 +7,7 @@ import com.renledor.restriction.service.FocusForegroundService
 import com.renledor.student.util.ManufacturerSettingsUtil
 import com.renledor.student.util.ManufacturerSettingsUtil.ManufacturerIntent
 
-private class ManufacturerSettingsAction(
+internal class ManufacturerSettingsAction(
     private val context: Context
 ) : () -> Unit {
 

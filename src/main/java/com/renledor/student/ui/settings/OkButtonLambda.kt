@@ -9,6 +9,6 @@ internal object OkButtonLambda {
      * RowScope receiver lets this fill a Material3 button's content slot.
      */
     val content: @Composable RowScope.() -> Unit = @Composable {
-        androidx.compose.material3.Text(text = "OK", fontWeight = FontWeight.G)
+        androidx.compose.material3.Text(text = "OK", fontWeight = FontWeight.Bold)
     }
 }

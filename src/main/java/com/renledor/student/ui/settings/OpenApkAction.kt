@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class OpenApkAction(private val context: Context) : () -> Unit {
+internal class OpenApkAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Hands the download URL to whichever app handles it, usually a browser.

@@ -7,7 +7,7 @@ import android.provider.Settings
 import com.renledor.restriction.service.FocusForegroundService
 
 /* PERMISSIONS */
-private class OverlayPermissionAction(private val context: Context) : () -> Unit {
+internal class OverlayPermissionAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Sets the service's setup bypass to end one minute (60,000 ms) from now, before leaving

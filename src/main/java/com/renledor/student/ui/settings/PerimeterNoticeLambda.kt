@@ -9,6 +9,6 @@ internal object PerimeterNoticeLambda {
      * No receiver, so it fits any plain composable slot, like a dialog title.
      */
     val content: @Composable () -> Unit = @Composable {
-        Text(text = "Perimeter Notice", fontWeight = FontWeight.G)
+        Text(text = "Perimeter Notice", fontWeight = FontWeight.Bold)
     }
 }

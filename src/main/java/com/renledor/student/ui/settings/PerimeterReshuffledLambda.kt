@@ -28,7 +28,7 @@ internal object PerimeterReshuffledLambda {
                 tint = Color(4278248959L)
             )
             Spacer(modifier = Modifier.width(8.dp))
-            Text(text = "Perimeter Reshuffled", fontWeight = FontWeight.G)
+            Text(text = "Perimeter Reshuffled", fontWeight = FontWeight.Bold)
         }
     }
 }

@@ -9,7 +9,7 @@ internal object PermanentActionWarningLambda {
         // No maxLines or overflow is set, so this long text wraps over as many lines as it needs.
         Text(
             text = "This action is permanent and irreversible. All your earned Focus Credits, study streaks, quiz progress, and linked parent associations will be permanently erased in accordance with our data safety policy.",
-            style = MaterialTheme.typography.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class PrivacyPolicyAction(private val context: Context) : () -> Unit {
+internal class PrivacyPolicyAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Opens the privacy policy page in whichever app handles web links.

@@ -20,6 +20,6 @@ internal object SignOutButtonLambda {
         // Decorative icon; the "Sign Out" text supplies the accessible label.
         Icon(Icons.AutoMirrored.Outlined.ExitToApp, contentDescription = null)
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = "Sign Out", fontWeight = FontWeight.G)
+        Text(text = "Sign Out", fontWeight = FontWeight.Bold)
     }
 }

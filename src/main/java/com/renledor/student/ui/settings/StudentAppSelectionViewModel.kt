@@ -55,7 +55,7 @@ class StudentAppSelectionViewModel @Inject constructor(
         viewModelScope.launch {
             // A null tier falls back to "free". Values are lowercased before the string
             // comparisons below.
-            val currentTier = settingsManager.tierFlow.first()?.lowercase() ?: "free"
+            val currentTier = settingsManager.subscriptionTier.first()?.lowercase() ?: "free"
             _tier.value = currentTier
 
             // Retrieve launchable apps using Android PackageManager
@@ -79,8 +79,8 @@ class StudentAppSelectionViewModel @Inject constructor(
                         packageName = packageName,
                         appName = appName,
                         category = "Entertainment / Social",
-                        limitMinutes = 15,
-                        cooldownMinutes = 60
+                        creditsRequired = 15,
+                        dailyLimitMinutes = 60
                     )
                 }
             }.distinctBy { it.packageName }.sortedBy { it.appName }
@@ -102,7 +102,7 @@ class StudentAppSelectionViewModel @Inject constructor(
     fun restrictApp(app: RestrictedAppEntity) {
         viewModelScope.launch {
             // Verifying if user is allowed to execute this
-            val currentTier = settingsManager.tierFlow.first()?.lowercase() ?: "free"
+            val currentTier = settingsManager.subscriptionTier.first()?.lowercase() ?: "free"
             // The count comes from the last database emission collected in init. Before the first
             // emission it is 0. Restricted packages that are no longer launchable still count,
             // even though they are absent from uiState.

@@ -159,10 +159,10 @@ internal fun BoxScope.StudentSettingsScreenContent(
             Column {
                 settingsItem(Icons.Outlined.Notifications, "Notifications", null) { }
                 HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.outlineVariant)
-                // The subtitle shows whatever isDarkTheme() returns at composition. Tapping only
-                // calls toggle(); the label changes only when this content recomposes.
-                settingsItem(Icons.Outlined.Settings, "Theme", if (themeController.isDarkTheme()) "Dark Mode" else "Light Mode") {
-                    themeController.toggle()
+                // The subtitle shows whatever isDarkTheme holds at composition. Tapping only
+                // toggles the theme; the label changes only when this content recomposes.
+                settingsItem(Icons.Outlined.Settings, "Theme", if (themeController.isDarkTheme) "Dark Mode" else "Light Mode") {
+                    ToggleThemeAction(themeController)()
                 }
                 HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.outlineVariant)
                 settingsItem(Icons.AutoMirrored.Outlined.List, "Restricted Apps", "Select apps to block") {
@@ -270,10 +270,7 @@ internal fun BoxScope.StudentSettingsScreenContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         Button(
-            onClick = {
-                viewModel.saveSettings()
-                onSaveClick()
-            },
+            onClick = SignOutAction(viewModel, onSaveClick),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
@@ -283,9 +280,7 @@ internal fun BoxScope.StudentSettingsScreenContent(
                 containerColor = Color.Transparent,
                 contentColor = ErrorColor
             ),
-            content = {
-                Text(text = "Save Settings", fontWeight = FontWeight.Bold)
-            }
+            content = SignOutButtonLambda.content
         )
         // Trailing space lets the button scroll up past the bottom edge rather than ending flush
         // with it.

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.renledor.core.ui.components.PremiumBackground
 import com.renledor.core.ui.theme.ThemeController
+import com.renledor.network.data.ProfileDto
 import com.renledor.settings.ui.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 internal class StudentSettingsScreenLambda5(
     private val scrollState: ScrollState,
-    private val inviteCode: State<String>,
+    private val profileState: State<ProfileDto?>,
     private val onNavigateBack: () -> Unit,
     private val showEntryCodeDialog: MutableState<Boolean>,
     private val context: Context,
@@ -49,34 +50,30 @@ internal class StudentSettingsScreenLambda5(
 @Suppress("ComposableNaming")
 @Composable
         operator fun invoke(paddingValues: PaddingValues) {
-            // inviteCode is read as .value here, so a change to it recomposes this lambda.
+            // The content reads profileState.value, so a profile change recomposes it.
             PremiumBackground {
-                StudentSettingsContent(
+                StudentSettingsScreenContent(
                     padding = paddingValues,
                     scrollState = scrollState,
-                    inviteCode = inviteCode.value,
-                    onNavigateBack = onNavigateBack,
-                    showEntryCodeDialog = showEntryCodeDialog,
+                    profileState = profileState,
+                    onSubscriptionClick = onNavigateBack,
+                    showPromoDialog = showEntryCodeDialog,
                     context = context,
                     themeController = themeController,
-                    onNavigateToPaymentSetup = onNavigateToPaymentSetup,
-                    showConfirmDialog = showConfirmDialog,
+                    onRestrictedAppsClick = onNavigateToPaymentSetup,
+                    showDeleteDialog = showConfirmDialog,
                     viewModel = viewModel,
-                    onLogout = onLogout
+                    onSaveClick = onLogout
                 )
             }
-            // RESET wipes data first, then closes the dialog, then calls onLogout. Dismissing or
-            // CANCEL only clears the flag and wipes nothing.
+            // RESET closes the dialog and wipes the data; onLogout runs once the wipe is done.
+            // Dismissing or CANCEL only clears the flag and wipes nothing.
             if (showConfirmDialog.value) {
                 AlertDialog(
                     onDismissRequest = { showConfirmDialog.value = false },
                     confirmButton = {
                         Button(
-                            onClick = {
-                                viewModel.wipeAllData()
-                                showConfirmDialog.value = false
-                                onLogout()
-                            },
+                            onClick = DeleteAccountAction(viewModel, onLogout, showConfirmDialog),
                             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
                         ) { Text("RESET", color = MaterialTheme.colorScheme.onPrimary) }
                     },
@@ -137,7 +134,7 @@ internal class StudentSettingsScreenLambda5(
                         }
                     },
                     shape = RoundedCornerShape(28),
-                    containerColor = MaterialTheme.colorScheme.p
+                    containerColor = MaterialTheme.colorScheme.surface
                 )
             }
     }

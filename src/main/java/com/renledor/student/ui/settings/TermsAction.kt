@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class TermsAction(private val context: Context) : () -> Unit {
+internal class TermsAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Opens the terms page in the user's default link handler.

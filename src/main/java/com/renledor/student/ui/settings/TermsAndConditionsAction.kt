@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-private class TermsAndConditionsAction(private val context: Context) : () -> Unit {
+internal class TermsAndConditionsAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Opens the terms and conditions page in whichever app handles web links.

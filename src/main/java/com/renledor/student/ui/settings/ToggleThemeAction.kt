@@ -2,7 +2,7 @@ package com.renledor.student.ui.settings
 
 import com.renledor.core.ui.theme.ThemeController
 
-private class ToggleThemeAction(private val themeController: ThemeController) : () -> Unit {
+internal class ToggleThemeAction(private val themeController: ThemeController) : () -> Unit {
 
     /**
      * Each call flips the current theme; no state is kept here.

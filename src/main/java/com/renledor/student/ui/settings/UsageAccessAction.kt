@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.renledor.restriction.service.FocusForegroundService
 
-private class UsageAccessAction(private val context: Context) : () -> Unit {
+internal class UsageAccessAction(private val context: Context) : () -> Unit {
 
     override fun invoke() {
         // Uses the same one-minute (60,000 ms) setup bypass as the other permission actions.
