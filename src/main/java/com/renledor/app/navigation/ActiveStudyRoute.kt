@@ -23,14 +23,14 @@ class ActiveStudyRoute(
         val coroutineScope = rememberCoroutineScope()
 
         ActiveStudyScreen(
-            onEndSession = { reason ->
+            onExitStudyMode = {
                 coroutineScope.launch {
                     // These writes run in a coroutine while navigation below runs at once, so the
                     // dashboard may show before both are stored.
                     settingsManager.setActiveSessionState(null)
                     settingsManager.setParentAllowance(0)
                 }
-                navController.navigate(com.renledor.shared.Screen.StudentDashboard.route) {
+                navController.navigate("student_dashboard") {
                     // Clearing up to and including the start destination keeps Back from reopening
                     // the finished session.
                     popUpTo(navController.graph.startDestinationId) {

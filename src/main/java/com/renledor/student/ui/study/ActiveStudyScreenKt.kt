@@ -42,10 +42,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renledor.core.ui.components.PremiumBackground
 import com.renledor.core.ui.theme.LocalThemeController
+import com.renledor.database.entity.RenleDorDatabase
 import com.renledor.database.manager.SettingsManager
 import com.renledor.restriction.overlay.DynamicIslandOverlayService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @Composable
@@ -61,9 +65,9 @@ fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
 
     // These initial values are shown until each flow emits its first value; the goal reads 60 min
     // until then.
-    val studyActiveState = manager.studyModeActive.collectAsState(initial = false)
-    val goalState = manager.studyGoalMinutes.collectAsState(initial = 60)
-    val lockedCountState = manager.lockedAppsCount.collectAsState(initial = 0)
+    val studyActiveState = manager.isStudyModeActive.collectAsState(initial = false)
+    val goalState = manager.dailyStudyGoalMins.collectAsState(initial = 60)
+    val lockedCountState = remember { RenleDorDatabase.getDatabase(context).focusShieldDao().getAllRestrictedAppsFlow().map { it.size } }.collectAsState(initial = 0)
     val focusState = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
@@ -77,7 +81,7 @@ fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
             e.printStackTrace()
         }
         // A stored start of 0 means none was saved, so timing begins from now and shows 00:00:00.
-        startTimeState.longValue = manager.studyStartTime.first()
+        startTimeState.longValue = manager.studyModeStartTimeMs.first()
         if (startTimeState.longValue == 0L) {
             startTimeState.longValue = System.currentTimeMillis()
         }
@@ -187,9 +191,10 @@ fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
             Button(
                 enabled = !focusState.value,
                 onClick = {
-                    feedback.performHapticFeedback(HapticFeedbackType.LongPress)
                     focusState.value = true
-                    scope.launch { onExitStudyMode() }
+                    // Stops the island, records the session's minutes and clears the session.
+                    // The save runs on its own scope: leaving the screen cancels the composition's scope.
+                    StopStudySessionAction(context, elapsedSecondsState, mutableStateOf(true), feedback, manager, onExitStudyMode, CoroutineScope(Dispatchers.IO)).invoke()
                 },
             ) {
                 Text("Exit Study Mode")

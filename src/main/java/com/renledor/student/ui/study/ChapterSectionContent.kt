@@ -25,15 +25,15 @@ import androidx.compose.ui.unit.dp
  * @param configState The state of the user's current configuration choices.
  * @param viewModel The ViewModel to be notified when a chapter is selected.
  */
-private class ChapterSectionContent(
+internal class ChapterSectionContent(
     private val optionsState: State<CustomPracticeOptions>,
     private val configState: State<CustomPracticeConfig>,
     private val viewModel: CustomPracticeSetupViewModel
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(modifier = Modifier.padding(16.dp)) {
-            Text("3. Select Chapters", fontWeight = FontWeight.G, style = MaterialTheme.typography.titleMedium)
+            Text("3. Select Chapters", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Spacer(Modifier.height(12.dp))
             // Each pair's first value is the label and its second is the key stored in
             // selectedFiles. An empty list leaves only the heading.

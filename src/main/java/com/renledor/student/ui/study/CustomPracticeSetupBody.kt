@@ -35,11 +35,11 @@ internal class CustomPracticeSetupBody(
     private val contentPadding: PaddingValues,
     private val content: (List<String>, List<String>, Int, Int?) -> Unit,
     private val configState: State<CustomPracticeConfig>,
-    private val selectionState: MutableState<String>,
+    private val selectionState: MutableState<Boolean>,
     private val optionsState: State<CustomPracticeOptions>,
     private val viewModel: CustomPracticeSetupViewModel,
     private val dialogState: MutableState<Boolean>,
-    private val subjectState: MutableState<String>,
+    private val subjectState: MutableState<Boolean>,
     private val planState: State<String>,
 ) {
     @Composable
@@ -56,28 +56,20 @@ internal class CustomPracticeSetupBody(
             horizontalAlignment = Alignment.Start // Align cards to the start
         ) {
             // --- 1. Config Header ---
-            RenleDorCard(modifier = Modifier.fillMaxWidth()) {
-                ConfigHeaderContent(selectionState, configState, optionsState, viewModel)
-            }
+            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = ConfigHeaderContent(selectionState, configState, optionsState, viewModel))
 
             // --- 2. Config Summary & Actions ---
-            RenleDorCard(modifier = Modifier.fillMaxWidth()) {
-                ConfigSummaryContent(dialogState, configState, optionsState, viewModel)
-            }
+            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = SyllabusTypeSection(dialogState, configState, optionsState, viewModel))
 
             // --- 3. Subject Selector (Exam Mode) ---
             if (optionsState.value.subjectsForExam.isNotEmpty()) {
-                RenleDorCard(modifier = Modifier.fillMaxWidth()) {
-                    ExamSubjectContent(subjectState, configState, optionsState, viewModel)
-                }
+                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = SubjectSectionContent(subjectState, configState, optionsState, viewModel))
             }
 
             // --- 4. File Selector ---
             if (optionsState.value.filesForSubjects.isNotEmpty()) {
                 // Appears only when the chosen subjects offer files.
-                RenleDorCard(modifier = Modifier.fillMaxWidth()) {
-                    ExamFilesContent(optionsState, configState, viewModel)
-                }
+                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = ChapterSectionContent(optionsState, configState, viewModel))
             }
 
             // --- 5. Test Parameters & Start Button ---

@@ -99,12 +99,12 @@ fun LearningCheckScreen(
     // =======================================
     if (showReportBottomSheet && currentQuestionData != null) {
         QuestionReportBottomSheet(
-            questionText = currentQuestionData.question,
-            selectedAnswer = selectedAnswer,
+            question = currentQuestionData.question,
+            subject = material.sourceType.name,
+            chapter = material.title,
+            currentAnswer = selectedAnswer,
             correctAnswer = correctAnswer ?: "",
-            materialTitle = material.title,
-            sourceType = material.sourceType.name,
-            onCancel = { showReportBottomSheet = false },
+            onDismiss = { showReportBottomSheet = false },
             onSubmit = { reason, comments ->
                 scope.launch {
                     // The report is written on the composition's scope, so leaving the screen
@@ -116,13 +116,13 @@ fun LearningCheckScreen(
                         val report = QuestionReportEntity(
                             questionId = "${currentQuestionData.question.hashCode()}_${material.title}",
                             questionText = currentQuestionData.question,
-                            userSelectedAnswer = selectedAnswer,
+                            selectedOption = selectedAnswer,
                             correctAnswer = if (currentQuestionData is Question.MCQ) currentQuestionData.correctAnswer else null,
                             reportReason = reason,
-                            comments = comments,
-                            materialTitle = material.title,
-                            sourceType = material.sourceType.name,
-                            createdAt = System.currentTimeMillis()
+                            additionalComments = comments,
+                            subject = material.sourceType.name,
+                            chapter = material.title,
+                            timestamp = System.currentTimeMillis()
                         )
                         dao.insertQuestionReport(report)
                     } catch (e: Exception) {
@@ -168,6 +168,12 @@ fun LearningCheckScreen(
                 if (isLoading) {
                     CircularProgressIndicator()
                 } else if (isCompleted) {
+                    // A finished check pays its credits and records the study minutes and the
+                    // learned document once.
+                    LaunchedEffect(Unit) {
+                        val credits = questionGenService.evaluateResults(material.estimatedStudyMinutes, correctAnswersCount, 0).first
+                        recordStudySession(settingsManager, credits, material.estimatedStudyMinutes, material, mutableStateOf(correctAnswersCount), mutableStateOf(questions))
+                    }
                     // The score's denominator is the whole generated list, whether or not every
                     // question was submitted.
                     Text(text = "Score: $correctAnswersCount / ${questions.size}")

@@ -25,12 +25,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-/**
- * Calling navigation inside a composable lambda runs it on every composition of this lambda, not
- * once per user action.
- */
-internal val learningCheckLambda: @Composable () -> Unit = { navigateToLearningCheckFromDeepDive() }
-
 /** Learning confidence card with a progress bar and the score breakdown. */
 internal val learningConfidenceLambda: @Composable () -> Unit = {
 
@@ -46,10 +40,10 @@ internal val learningConfidenceLambda: @Composable () -> Unit = {
             verticalAlignment = Alignment.Top
         ) {
 
-            Text("Learning Confidence", color = Color.White, fontWeight = FontWeight.G)
+            Text("Learning Confidence", color = Color.White, fontWeight = FontWeight.Bold)
             // The 91% here and the 0.91f bar value below are separate literals, so update both
             // together to keep the label and the bar in agreement.
-            Text("91% (Strong)", color = Color(0xFF10B981), fontWeight = FontWeight.H)
+            Text("91% (Strong)", color = Color(0xFF10B981), fontWeight = FontWeight.SemiBold)
 
         }
 
@@ -82,6 +76,6 @@ internal val rewardsButtonLambda: @Composable RowScope.() -> Unit = {
 
     Icon(Icons.Outlined.Star, contentDescription = null, tint = Color.White)
     Spacer(Modifier.width(8.dp))
-    Text("View Rewards Store", fontSize = 16.sp, fontWeight = FontWeight.G)
+    Text("View Rewards Store", fontSize = 16.sp, fontWeight = FontWeight.Bold)
 
 }

@@ -24,7 +24,7 @@ internal val materialTitleLambda: @Composable () -> Unit = {
     Text(
         "Material Understanding",
         color = MaterialTheme.colorScheme.onBackground,
-        fontWeight = FontWeight.G,
+        fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleLarge
     )
 
@@ -50,7 +50,7 @@ internal val startLearningButtonLambda: @Composable RowScope.() -> Unit = {
 
     Icon(Icons.Outlined.PlayArrow, contentDescription = null, tint = Color.White)
     Spacer(Modifier.width(8.dp))
-    Text("Start Adaptive Learning Check →", fontSize = 16.sp, fontWeight = FontWeight.G)
+    Text("Start Adaptive Learning Check →", fontSize = 16.sp, fontWeight = FontWeight.Bold)
 
 }
 internal val topicNameLambda: @Composable () -> Unit = {

@@ -5,7 +5,7 @@ package com.renledor.student.ui.study
  *
  * @param viewModel The ViewModel instance containing the action method.
  */
-private class PracticeAllQuestionsChange(
+internal class PracticeAllQuestionsChange(
     private val viewModel: CustomPracticeSetupViewModel
 ) : (Boolean) -> Unit {
 

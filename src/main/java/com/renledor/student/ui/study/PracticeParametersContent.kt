@@ -43,20 +43,20 @@ internal class PracticeParametersContent(
             Row(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // While this is checked, the count slider below is disabled and the label shows
                 // "All". questionCount keeps its last value for when it is unchecked.
-                Checkbox(checked = configState.value.practiceAllQuestions, onCheckedChange = ToggleAllQuestionsAction(viewModel))
+                Checkbox(checked = configState.value.practiceAllQuestions, onCheckedChange = PracticeAllQuestionsChange(viewModel))
                 Text("Practice All Questions", style = MaterialTheme.typography.bodyLarge)
             }
             // ***** END: "PRACTICE ALL" CHECKBOX *****
 
             Text("Number of Questions: ${if (configState.value.practiceAllQuestions) "All" else configState.value.questionCount.toString()}")
             // Disable slider if "practice all" is checked
-            Slider(value = configState.value.questionCount.toFloat(), onValueChange = SetQuestionCountAction(viewModel), valueRange = 5f..100f, enabled = !configState.value.practiceAllQuestions)
+            Slider(value = configState.value.questionCount.toFloat(), onValueChange = QuestionCountChange(viewModel), valueRange = 5f..100f, enabled = !configState.value.practiceAllQuestions)
             Spacer(Modifier.height(16.dp))
             Text("Time Limit (Minutes): ${configState.value.timeLimitMinutes}")
             // With no steps set, the slider reports fractional floats anywhere in 5..120.
             // SetTimeLimitAction receives the raw Float, and the label shows the stored whole
             // minutes.
-            Slider(value = configState.value.timeLimitMinutes.toFloat(), onValueChange = SetTimeLimitAction(viewModel), valueRange = 5f..120f)
+            Slider(value = configState.value.timeLimitMinutes.toFloat(), onValueChange = TimeLimitChange(viewModel), valueRange = 5f..120f)
             Spacer(Modifier.height(16.dp))
             Text("Question Types")
             // Order matters: the grid below fills row by row, giving MCQ|MSQ then
@@ -90,7 +90,7 @@ internal class PracticeParametersContent(
                                  ) {
                                      Checkbox(
                                          checked = configState.value.selectedTypes.contains(type),
-                                         onCheckedChange = ToggleQuestionType(isDisabled, viewModel, type),
+                                         onCheckedChange = QuestionTypeChange(isDisabled, viewModel, type),
                                          enabled = !isDisabled
                                      )
                                      // The locked type is labelled "(Pro)" and greyed out to match

@@ -8,4 +8,4 @@ import com.renledor.core.common.domain.models.Question
  * and yields Infinity or NaN instead of throwing.
  */
 fun progressFraction(currentIndex: MutableState<Int>, questions: MutableState<List<Question>>): () -> Float =
-    { (getCurrentIndex(currentIndex) + 1).toFloat() / questions.value.size }
+    { (currentIndex.value + 1).toFloat() / questions.value.size }

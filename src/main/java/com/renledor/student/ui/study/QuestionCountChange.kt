@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  *
  * @param viewModel The ViewModel instance.
  */
-private class QuestionCountChange(
+internal class QuestionCountChange(
     private val viewModel: CustomPracticeSetupViewModel
 ) : (Float) -> Unit {
 

@@ -3,7 +3,7 @@ package com.renledor.student.ui.study
 /**
  * A class that acts as a lambda for handling a question type checkbox.
  */
-private class QuestionTypeChange(
+internal class QuestionTypeChange(
     private val allQuestionsSelected: Boolean,
     private val viewModel: CustomPracticeSetupViewModel,
     private val questionType: String

@@ -93,7 +93,7 @@ fun QuizScreen(
 
 @Composable
 fun QuizQuestionScreen(modifier: Modifier = Modifier, viewModel: QuizViewModel) {
-    val question = viewModel.currentQuestion
+    val question = viewModel.getCurrentQuestion()
     val selectedOption by viewModel.selectedOption.collectAsState()
     // Value unused; collecting still recomposes on change
     viewModel.selectedOptions.collectAsState()
@@ -114,7 +114,7 @@ fun QuizQuestionScreen(modifier: Modifier = Modifier, viewModel: QuizViewModel) 
     
     if (showReportDialog) {
         QuestionReportBottomSheet(
-            question = question.question,
+            question = question.questionText,
             subject = viewModel.quizData.collectAsState().value?.subject ?: "",
             chapter = viewModel.quizData.collectAsState().value?.chapter ?: "",
             currentAnswer = selectedOption,
@@ -122,11 +122,11 @@ fun QuizQuestionScreen(modifier: Modifier = Modifier, viewModel: QuizViewModel) 
             onDismiss = { showReportDialog = false },
             onSubmit = { reason, comments ->
                 viewModel.submitQuestionReport(
-                    originalQuestionStr = question.question,
-                    reportedAnswerStr = selectedOption,
-                    correctAnswerStr = question.correctAnswer,
+                    questionText = question.questionText,
+                    selectedOption = selectedOption,
+                    correctAnswer = question.correctAnswer,
                     reason = reason,
-                    additionalComments = comments
+                    comments = comments
                 )
             }
         )
@@ -170,7 +170,7 @@ fun QuizQuestionScreen(modifier: Modifier = Modifier, viewModel: QuizViewModel) 
         RenleDorCard(
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(question.question, modifier = Modifier.padding(24.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
+            Text(question.questionText, modifier = Modifier.padding(24.dp), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge)
         }
         Spacer(modifier = Modifier.height(32.dp))
 

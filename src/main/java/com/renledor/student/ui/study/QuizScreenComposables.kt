@@ -1,6 +1,5 @@
 package com.renledor.student.ui.study
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 // ── QuizScreen Composable Lambdas ─────────────────────────
 object QuizScreenComposables {
@@ -8,20 +7,10 @@ object QuizScreenComposables {
     /**
      * Lambda for back icon navigation button
      */
-    val backIconLambda =
-        composableLambdaInstance(
-            -2021334719,
-            false,
-            QuizScreenLambda1.instance,
-        )
+    val backIconLambda = QuizScreenLambda1.instance
 
     /**
      * Lambda for dashboard button label
      */
-    val dashboardButtonLambda =
-        composableLambdaInstance(
-            -538861193,
-            false,
-            QuizScreenLambda2.instance,
-        )
+    val dashboardButtonLambda = QuizScreenLambda2.instance
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -32,8 +32,9 @@ internal class QuizSetupItem(
     private val headerState: State<Any?>,
     private val resultState: State<Any?>,
     private val hapticFeedback: HapticFeedback
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         // The shape, background and alpha match StartPracticeItem. Only the border colour and its
         // 0.5 alpha differ.
         Surface(

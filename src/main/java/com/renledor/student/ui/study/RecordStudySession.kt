@@ -24,8 +24,8 @@ suspend fun recordStudySession(
     // Each call makes a new random recordId, so calling twice stores two records for one session.
     manager.recordLearnedDocument(
         LearnedDocumentRecord(
-            recordId = UUID.randomUUID().toString(),
-            documentTitle = material.title,
+            id = UUID.randomUUID().toString(),
+            title = material.title,
             sourceType = material.sourceType.name,
             sourceUrl = material.sourceUrl,
             summarySnippet = material.rawContent.take(160),

@@ -18,8 +18,11 @@ import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.renledor.core.ui.theme.CorridorAmber400
+import com.renledor.core.ui.theme.CorridorAmber600
+import com.renledor.core.ui.theme.CorridorSlate400
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,8 +40,9 @@ import androidx.compose.ui.unit.sp
 internal class StartPracticeItem(
     private val hapticFeedback: HapticFeedback,
     private val clickedState: MutableState<Boolean>
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         // clickable is on the Surface modifier, so the whole card, padding included, is the tap
         // target.
         Surface(

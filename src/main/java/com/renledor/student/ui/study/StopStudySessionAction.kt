@@ -36,8 +36,8 @@ internal class StopStudySessionAction(
         scope.launch {
             val sessionMinutes = (elapsedMillis.longValue / 60L).toInt()
             // A zero result adds nothing, but the session flag is always cleared.
-            if (sessionMinutes > 0) settingsManager.addStudyMinutes(sessionMinutes)
-            settingsManager.setStudySession(false, 0L)
+            if (sessionMinutes > 0) settingsManager.recordStudyCompletion(sessionMinutes)
+            settingsManager.setStudyModeActive(false, 0L)
         }
         onFinished()
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -35,8 +35,9 @@ internal class StudentStudyBoxContent(
     private val resultState: State<Any?>,
     private val countState: State<Any?>,
     private val dialogState: MutableState<Boolean>
-) : (BoxScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+) : @Composable (BoxScope) -> Unit {
+    @Composable
+    override fun invoke(p1: BoxScope) {
         // contentPadding adds 16dp before the first item and 48dp after the last, inside the
         // scroll area. spacedBy puts gaps only between items, so four items get three 16dp gaps.
         // systemBarsPadding comes before the 20dp side padding, so the margins sit inside the bar

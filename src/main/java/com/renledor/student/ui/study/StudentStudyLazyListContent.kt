@@ -3,7 +3,6 @@ package com.renledor.student.ui.study
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.renledor.student.domain.model.LearningMaterial
 
@@ -33,26 +32,19 @@ internal class StudentStudyLazyListContent(
         p1.item(
             key = null,
             contentType = null,
-            content = composableLambdaInstance(-111865778, true, LearnedHeaderItem(visibleState))
+            content = LearnedHeaderItem(visibleState)
         )
         p1.item(
             key = null,
             contentType = null,
-            content = composableLambdaInstance(
-                -262923899,
-                true,
-                StartPracticeHeaderItem(hapticFeedback, viewModel)
-            )
+            content = StartPracticeHeaderItem(hapticFeedback, viewModel)
         )
         // QuizSetupItem binds these by position, not name. The second argument becomes its
         // loadingState and countState becomes its resultState.
         p1.item(
             key = null,
             contentType = null,
-            content = composableLambdaInstance(
-                1684806534,
-                true,
-                QuizSetupItem(
+            content = QuizSetupItem(
                     selectedMaterialState,
                     quizState,
                     progressState,
@@ -67,17 +59,12 @@ internal class StudentStudyLazyListContent(
                     countState,
                     hapticFeedback
                 )
-            )
         )
         // dialogState is the flag StartPracticeClick sets to true when this card is tapped.
         p1.item(
             key = null,
             contentType = null,
-            content = composableLambdaInstance(
-                -662430329,
-                true,
-                StartPracticeItem(hapticFeedback, dialogState)
-            )
+            content = StartPracticeItem(hapticFeedback, dialogState)
         )
     }
 }

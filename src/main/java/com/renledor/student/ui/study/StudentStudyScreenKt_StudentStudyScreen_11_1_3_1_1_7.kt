@@ -1,6 +1,7 @@
 package com.renledor.student.ui.study
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal class StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_7(
     private val hapticFeedback: HapticFeedback,
@@ -8,7 +9,7 @@ internal class StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_7(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Haptic feedback fires first so the tap is felt before practice starts.
-        hapticFeedback.a(9)
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         viewModel.startConfiguredCustomPractice()
     }
 }

@@ -1,23 +1,19 @@
 package com.renledor.student.ui.study
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 internal class StudentStudyScreenRecomposeAction(
     private val viewModel: StudentStudyViewModel,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * Restarts StudentStudyScreen with the captured arguments. OR-ing in 1 forces the restarted
-     * call to recompose instead of skipping.
+     * Restarts StudentStudyScreen with the captured view model.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke() {
         StudentStudyScreen(
-            viewModel,
-            p1,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
+            viewModel
         )
     }
 }

@@ -45,7 +45,7 @@ fun StudyCompleteContent(
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        RenleDorLogo(Modifier, 64.dp, true)
+        RenleDorLogo(Modifier, 64f, true)
         Text(
             "STUDY SESSION COMPLETE", color = Color(0xFF10B981),
             fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium

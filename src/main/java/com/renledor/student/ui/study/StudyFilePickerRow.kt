@@ -47,7 +47,7 @@ internal fun StudyFilePickerRow(
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF0284C7))
         ) {
-            StudyBrowseButtonLabel()
+            Text("Browse", color = Color.White, fontWeight = FontWeight.Medium)
         }
     }
 }

@@ -114,7 +114,7 @@ internal class StudyModeCardContent(
                 checked = enabledState.value,
                 onCheckedChange = { checked ->
                     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    scope.launch { settingsManager.setYoutubeStudyMode(checked) }
+                    scope.launch { settingsManager.setYouTubeStudyModeActive(checked) }
                 },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = Color.White,

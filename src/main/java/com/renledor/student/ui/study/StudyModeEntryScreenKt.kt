@@ -1,6 +1,7 @@
 package com.renledor.student.ui.study
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
@@ -66,6 +67,9 @@ import androidx.compose.ui.unit.sp
 import com.renledor.core.ui.components.PremiumBackground
 import com.renledor.student.domain.model.LearningMaterial
 import com.renledor.student.domain.model.LearningSourceType
+import com.renledor.student.service.ParsedDocumentResult
+import com.renledor.student.service.UniversalDocumentParser
+import com.renledor.student.service.YouTubeScraperService
 import kotlinx.coroutines.launch
 
 /**
@@ -91,6 +95,7 @@ fun StudyModeEntryScreen(
     var selectedFileName by remember { mutableStateOf("") }
     var isLoading by remember { mutableStateOf(false) }
     var isFileProcessing by remember { mutableStateOf(false) }
+    var parsedDocument by remember { mutableStateOf<ParsedDocumentResult?>(null) }
 
     // The context is passed to getFileNameFromUri to resolve the picked document's name.
     val context = LocalContext.current
@@ -104,12 +109,14 @@ fun StudyModeEntryScreen(
         contract = ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
         uri ?: return@rememberLauncherForActivityResult
-        // The name lookup runs in the screen's coroutine scope, so it is cancelled if the screen
-        // leaves composition. isFileProcessing is true only while getFileNameFromUri runs. A null
-        // uri means the picker was dismissed, and the earlier file name is kept.
+        // The document is read in the screen's coroutine scope, so it is cancelled if the screen
+        // leaves composition. isFileProcessing is true only while the parser runs. A null
+        // uri means the picker was dismissed, and the earlier file is kept.
         scope.launch {
             isFileProcessing = true
-            selectedFileName = getFileNameFromUri(context, uri)
+            val parsed = UniversalDocumentParser.parseDocument(context, uri)
+            parsedDocument = parsed
+            selectedFileName = parsed.fileName
             isFileProcessing = false
         }
     }
@@ -182,18 +189,18 @@ fun StudyModeEntryScreen(
 
                         // Manual Notes
                         LearningSourceOption(
-                            type     = LearningSourceType.MANUAL_NOTES,
+                            type     = LearningSourceType.PASTED_TEXT,
                             title    = "Manual Notes",
                             subtitle = "ম্যানুয়াল নোট বা টপিক লিখুন",
                             icon     = Icons.Default.Edit,
                             color    = Color(0xFFA855F7),
-                            selected = selectedType == LearningSourceType.MANUAL_NOTES,
-                            onClick  = { selectedType = LearningSourceType.MANUAL_NOTES }
+                            selected = selectedType == LearningSourceType.PASTED_TEXT,
+                            onClick  = { selectedType = LearningSourceType.PASTED_TEXT }
                         )
 
                         // Topic and description are kept in separate state so each survives
                         // switching sources on its own.
-                        AnimatedVisibility(visible = selectedType == LearningSourceType.MANUAL_NOTES) {
+                        AnimatedVisibility(visible = selectedType == LearningSourceType.PASTED_TEXT) {
                             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                                 OutlinedTextField(
                                     value         = manualTopic,
@@ -220,16 +227,16 @@ fun StudyModeEntryScreen(
 
                         // Document (PDF / DOCX)
                         LearningSourceOption(
-                            type     = LearningSourceType.DOCUMENT,
+                            type     = LearningSourceType.PDF_DOCUMENT,
                             title    = "Document (PDF / DOCX)",
                             subtitle = "PDF বা Word ফাইল থেকে text বের করুন — কোনো permission লাগবে না",
                             icon     = Icons.Default.Description,
                             color    = Color(0xFFFFC107),
-                            selected = selectedType == LearningSourceType.DOCUMENT,
-                            onClick  = { selectedType = LearningSourceType.DOCUMENT }
+                            selected = selectedType == LearningSourceType.PDF_DOCUMENT,
+                            onClick  = { selectedType = LearningSourceType.PDF_DOCUMENT }
                         )
 
-                        AnimatedVisibility(visible = selectedType == LearningSourceType.DOCUMENT) {
+                        AnimatedVisibility(visible = selectedType == LearningSourceType.PDF_DOCUMENT) {
                             Column(
                                 verticalArrangement = Arrangement.spacedBy(8.dp),
                                 modifier            = Modifier.fillMaxWidth()
@@ -273,24 +280,24 @@ fun StudyModeEntryScreen(
 
                         // Audio (Future)
                         LearningSourceOption(
-                            type     = LearningSourceType.AUDIO,
+                            type     = LearningSourceType.COACHING_LECTURE,
                             title    = "Audio (Future Feature)",
                             subtitle = "Audio file transcription — শীঘ্রই আসছে",
                             icon     = Icons.Default.Mic,
                             color    = Color(0xFF14B8A6),
-                            selected = selectedType == LearningSourceType.AUDIO,
-                            onClick  = { selectedType = LearningSourceType.AUDIO }
+                            selected = selectedType == LearningSourceType.COACHING_LECTURE,
+                            onClick  = { selectedType = LearningSourceType.COACHING_LECTURE }
                         )
 
                         // Web Article (Future)
                         LearningSourceOption(
-                            type     = LearningSourceType.WEB,
+                            type     = LearningSourceType.WEBSITE_ARTICLE,
                             title    = "Web Article (Future)",
                             subtitle = "Web URL থেকে content — শীঘ্রই আসছে",
                             icon     = Icons.Default.Language,
                             color    = Color(0xFF3B82F6),
-                            selected = selectedType == LearningSourceType.WEB,
-                            onClick  = { selectedType = LearningSourceType.WEB }
+                            selected = selectedType == LearningSourceType.WEBSITE_ARTICLE,
+                            onClick  = { selectedType = LearningSourceType.WEBSITE_ARTICLE }
                         )
                     }
                 }
@@ -302,7 +309,44 @@ fun StudyModeEntryScreen(
                     Button(
                         onClick = {
                             haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                            // Each source is checked before loading starts; a blank source is
+                            // refused with a message and nothing is processed.
+                            val refusal = when (selectedType) {
+                                LearningSourceType.YOUTUBE -> if (youtubeUrl.isBlank()) "Please paste a YouTube URL first" else null
+                                LearningSourceType.PASTED_TEXT -> if (manualTopic.isBlank() && manualDesc.isBlank()) "Please write your notes first" else null
+                                LearningSourceType.PDF_DOCUMENT -> when {
+                                    isFileProcessing -> "Please wait, the document is still being read"
+                                    parsedDocument == null -> "Please select a document first"
+                                    parsedDocument?.extractedText.isNullOrBlank() -> "This document has no readable text"
+                                    else -> null
+                                }
+                                else -> "This source is coming soon"
+                            }
+                            if (refusal != null) {
+                                Toast.makeText(context, refusal, Toast.LENGTH_SHORT).show()
+                                return@Button
+                            }
                             isLoading = true
+                            scope.launch {
+                                try {
+                                    val material = when (selectedType) {
+                                        LearningSourceType.YOUTUBE -> {
+                                            val lecture = YouTubeScraperService.scrapeLecture(youtubeUrl)
+                                            LearningMaterial(sourceType = LearningSourceType.YOUTUBE, title = lecture.title, sourceUrl = youtubeUrl.trim(), rawContent = lecture.transcript, detectedTopic = lecture.title)
+                                        }
+                                        LearningSourceType.PASTED_TEXT -> LearningMaterial(sourceType = LearningSourceType.PASTED_TEXT, title = manualTopic.ifBlank { "Pasted Notes" }, rawContent = manualDesc.ifBlank { manualTopic }, detectedTopic = manualTopic)
+                                        else -> {
+                                            val doc = parsedDocument!!
+                                            LearningMaterial(sourceType = LearningSourceType.PDF_DOCUMENT, title = manualTopic.ifBlank { doc.fileName }, rawContent = doc.extractedText, detectedTopic = doc.detectedSubject, selectedPages = doc.pageCountOrSize)
+                                        }
+                                    }
+                                    onMaterialClick(material)
+                                } catch (e: Exception) {
+                                    Toast.makeText(context, "Failed to scrape YouTube: ${e.message}", Toast.LENGTH_LONG).show()
+                                } finally {
+                                    isLoading = false
+                                }
+                            }
                         },
                         enabled  = !isLoading,
                         modifier = Modifier.fillMaxWidth(),
@@ -322,10 +366,11 @@ fun StudyModeEntryScreen(
                             if (isLoading) "Processing..."
                             else when (selectedType) {
                                 LearningSourceType.YOUTUBE      -> "Get YouTube Transcript"
-                                LearningSourceType.MANUAL_NOTES -> "Save & Generate Quiz"
-                                LearningSourceType.DOCUMENT     -> "Extract Document Text"
-                                LearningSourceType.AUDIO        -> "Transcribe Audio"
-                                LearningSourceType.WEB          -> "Fetch Web Content"
+                                LearningSourceType.PASTED_TEXT -> "Save & Generate Quiz"
+                                LearningSourceType.PDF_DOCUMENT     -> "Extract Document Text"
+                                LearningSourceType.COACHING_LECTURE        -> "Transcribe Audio"
+                                LearningSourceType.WEBSITE_ARTICLE          -> "Fetch Web Content"
+                                LearningSourceType.NOTES_OCR    -> "Scan Notes"
                             },
                             fontWeight = FontWeight.Bold,
                             color      = Color.White

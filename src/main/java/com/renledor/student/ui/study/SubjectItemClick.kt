@@ -14,3 +14,20 @@ internal class SubjectItemClick(
         expanded.value = false
     }
 }
+
+/**
+ * The same click for the study tab's subject menu, which StudentStudyViewModel drives.
+ */
+internal class StudySubjectItemClick(
+    private val viewModel: StudentStudyViewModel,
+    private val subject: String,
+    private val expanded: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Records the chosen subject in the view model, then closes the menu.
+     */
+    override fun invoke() {
+        viewModel.selectSubject(subject)
+        expanded.value = false
+    }
+}

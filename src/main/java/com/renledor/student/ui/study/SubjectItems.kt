@@ -17,7 +17,7 @@ internal fun ColumnScope.SubjectItems(
     subjects.value.forEach { subject ->
         DropdownMenuItem(
             text = { SubjectItemText(subject) },
-            onClick = SubjectItemClick(viewModel, subject, expanded)
+            onClick = StudySubjectItemClick(viewModel, subject, expanded)
         )
     }
 }

@@ -10,7 +10,7 @@ internal class SubjectMenuContent(
     private val optionsState: State<CustomPracticeOptions>,
     private val viewModel: CustomPracticeSetupViewModel,
     private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -1,5 +1,6 @@
 package com.renledor.student.ui.study
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,12 +29,13 @@ import androidx.compose.ui.unit.dp
  * @param optionsState The state containing the list of subjects to display.
  * @param viewModel The ViewModel to be notified on user actions.
  */
-private class SubjectSectionContent(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class SubjectSectionContent(
     private val expandedState: MutableState<Boolean>,
     private val configState: State<CustomPracticeConfig>,
     private val optionsState: State<CustomPracticeOptions>,
     private val viewModel: CustomPracticeSetupViewModel
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     /**
      * The BoxScope receiver is accepted but never used. The heading and the dropdown are laid out
      * in a Column of their own.
@@ -41,13 +43,13 @@ private class SubjectSectionContent(
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(modifier = Modifier.padding(16.dp)) {
-            Text("2. Select Subject", fontWeight = FontWeight.G, style = MaterialTheme.typography.titleMedium)
+            Text("2. Select Subject", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
             Spacer(Modifier.height(8.dp))
             val isExpanded = expandedState.value
             // remember keeps the first ExpandedChange across recompositions, so the menu box gets
             // the same callback each time. That callback stays bound to the expandedState it was
             // first created with.
-            val onExpandedChange = remember { ExpandedChange(expandedState) }
+            val onExpandedChange = remember { SubjectExpandedChange(expandedState) }
             ExposedDropdownMenuBox(
                 expanded = isExpanded,
                 onExpandedChange = onExpandedChange
@@ -61,22 +63,22 @@ private class SubjectSectionContent(
                 // the selection. The subject can change only through the menu items.
                 OutlinedTextField(
                     value = selectedSubject,
-                    onValueChange = NoOpTextChange.instance,
+                    onValueChange = NoOpStringHandler,
                     modifier = modifier,
                     readOnly = true,
-                    trailingIcon = { DropdownTrailingIcon(expandedState) },
+                    trailingIcon = SubjectTrailingIcon(expandedState),
                     shape = shape
                 )
                 // The remembered dismiss handler is kept across recompositions, like the expand
                 // handler.
-                val onDismiss = remember { DismissMenu(expandedState) }
+                val onDismiss = remember { DismissSubjectMenu(expandedState) }
                 ExposedDropdownMenu(expanded = expandedState.value, onDismissRequest = onDismiss) {
                     // Subjects are read inside the menu content, so they are fetched only while
                     // this content is composed.
-                    val subjects = optionsState.value.subjects
+                    val subjects = optionsState.value.subjectsForExam
                     val vm = viewModel
                     val expandedRef = expandedState
-                    DropdownMenuItemsUtil(subjects, vm, expandedRef)
+                    SubjectMenuContent(optionsState, vm, expandedRef)(this)
                 }
             }
         }

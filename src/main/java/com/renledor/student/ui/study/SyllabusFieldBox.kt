@@ -1,5 +1,6 @@
 package com.renledor.student.ui.study
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -11,12 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SyllabusFieldBox(
     private val configState: State<CustomPracticeConfig>,
     private val expanded: MutableState<Boolean>,
     private val optionsState: State<CustomPracticeOptions>,
     private val viewModel: CustomPracticeSetupViewModel,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ExposedDropdownMenuBoxScope) {
@@ -30,16 +32,16 @@ internal class SyllabusFieldBox(
         // it.
         OutlinedTextField(
             value = selectedSyllabus,
-            onValueChange = SyllabusFieldOnValueChange,
+            onValueChange = ExtraFieldOnValueChange,
             readOnly = true,
-            trailingIcon = SyllabusTrailingIcon(expanded),
+            trailingIcon = SubjectTrailingIcon(expanded),
             modifier = anchorModifier,
             shape = RoundedCornerShape(16.dp)
         )
 
         scope.ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = remember { SyllabusDismissMenu(expanded) },
+            onDismissRequest = remember { DismissSubjectMenu(expanded) },
             content = SyllabusMenuContent(optionsState, viewModel, expanded),
         )
     }

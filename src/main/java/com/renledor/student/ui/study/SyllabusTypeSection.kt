@@ -1,5 +1,6 @@
 package com.renledor.student.ui.study
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,20 +21,21 @@ import androidx.compose.ui.unit.dp
  * Titled section holding the syllabus dropdown. It owns no state: the expanded flag, config,
  * options and view model are all passed in and shared with the field and menu items.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SyllabusTypeSection(
     private val expanded: MutableState<Boolean>,
     private val configState: State<CustomPracticeConfig>,
     private val optionsState: State<CustomPracticeOptions>,
     private val viewModel: CustomPracticeSetupViewModel,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = "Syllabus Type",
-                style = MaterialTheme.typography.h,
-                fontWeight = FontWeight.G,
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.height(8.dp))
 

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  *
  * @param viewModel The ViewModel instance.
  */
-private class TimeLimitChange(
+internal class TimeLimitChange(
     private val viewModel: CustomPracticeSetupViewModel
 ) : (Float) -> Unit {
 
