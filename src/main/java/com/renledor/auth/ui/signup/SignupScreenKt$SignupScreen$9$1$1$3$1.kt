@@ -2,13 +2,11 @@ package com.renledor.auth.ui.signup
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 internal class `SignupScreenKt$SignupScreen$9$1$1$3$1`(
     val hapticFeedback: HapticFeedback,
     val onClick: Function0<Unit>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
 
     override fun invoke() {
         hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
