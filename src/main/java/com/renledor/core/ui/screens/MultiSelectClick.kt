@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
  * The selection is stored as one comma-joined string, built from the snapshot captured here rather
  * than from answerState.
  */
-internal class MultiSelectClick(private val haptic: HapticFeedback, private val isMultiSelect: Boolean, private val selectedOptions: Set<String>, private val option: String, private val answerState: MutableState<String>) : Function0<Unit> {
+internal class MultiSelectClick(private val haptic: HapticFeedback, private val isMultiSelect: Boolean, private val selectedOptions: Set<String>, private val option: String, private val answerState: MutableState<String>) : () -> Unit {
     override fun invoke() {
         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         // Toggle the option within the current selection

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Click handler for single-choice options: clicking one replaces any earlier choice.
  */
-internal class OptionClick(private val haptic: HapticFeedback, private val option: String, private val selectedOption: MutableState<String?>) : Function0<Unit> {
+internal class OptionClick(private val haptic: HapticFeedback, private val option: String, private val selectedOption: MutableState<String?>) : () -> Unit {
     override fun invoke() {
         // The haptic fires even when the option is already selected.
         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)

@@ -179,7 +179,7 @@ internal class QuizScreenBody(
             shape = RoundedCornerShape(22.dp),
             color = Color(0xFF0D1424).copy(alpha = 0.85f),
             border = BorderStroke(1.2.dp, Color(0xFF00E5FF).copy(alpha = 0.35f)),
-        ) { Text(question.text) }
+        ) { Text(question.question) }
 
         Spacer(Modifier.height(20.dp))
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Copies every edit into the state unchanged, with no trimming or validation.
  */
-internal class TextChangeHandler(private val textState: MutableState<String>) : Function1<String, Unit> {
+internal class TextChangeHandler(private val textState: MutableState<String>) : (String) -> Unit {
     override fun invoke(text: String) {
         textState.value = text
     }
