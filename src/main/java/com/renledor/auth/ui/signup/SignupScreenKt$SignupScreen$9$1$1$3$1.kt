@@ -1,17 +1,15 @@
 package com.renledor.auth.ui.signup
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 internal class `SignupScreenKt$SignupScreen$9$1$1$3$1`(
     val hapticFeedback: HapticFeedback,
     val onClick: Function0<Unit>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
 
     override fun invoke() {
-        // 9 is the text-handle-move feedback type
-        hapticFeedback.a(9)
+        hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         // onClick runs after the hapticFeedback call, so feedback comes first on every tap.
         onClick.invoke()
     }
