@@ -114,19 +114,19 @@ internal fun WrapUpCardContent(
                     onClick = remember {
                         // remember has no keys, so this action is built once and keeps the first
                         // showWrapUpDialog passed in. A different state holder passed on a later
-                        // recomposition would not reach this button.
-                        ShowWrapUpDialogAction(
+                        // recomposition would not reach this button. It closes the dialog.
+                        HideDialogAction(
                             showWrapUpDialog
                         )
                     },
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
-                    content = ActiveStudyScreenButtons.keepFocusingButton
+                    content = ActiveStudyScreenComposables.keepFocusingButtonContent
                 )
                 // Unlike the outlined button's action, this one is rebuilt on every recomposition,
                 // so it always captures the current arguments.
                 Button(
-                    onClick = WrapUpConfirmAction(
+                    onClick = StopStudySessionAction(
                         context,
                         elapsedSeconds,
                         showWrapUpDialog,
@@ -138,7 +138,7 @@ internal fun WrapUpCardContent(
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = warning),
-                    content = ActiveStudyScreenButtons.endNowButton
+                    content = ActiveStudyScreenComposables.endNowButtonContent
                 )
             }
         }
