@@ -1041,7 +1041,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel,
                     userManagementViewModelProvider)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
         /**
@@ -1535,7 +1535,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             builder.put(LazyClassKeyProvider.com_renledor_teacher_ui_home_TeacherHomeViewModel, value)
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel, value)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map) as Map<Class<*>, Boolean>
+            return LazyClassKeyMap.of(map) as Map<Class<*>, Boolean>
         }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelCBuilder(singletonCImpl,
