@@ -34,7 +34,7 @@ class FirstNameField(
             value = firstName,
             onValueChange = remember { FirstNameChangeHandler(valueState) },
             modifier = Modifier.fillMaxWidth(),
-            label = FirstNameLabel(isActive),
+            label = { FirstNameLabel(isActive)() },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = FirstNameNextAction(focusManager)

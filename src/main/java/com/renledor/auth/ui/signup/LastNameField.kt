@@ -33,7 +33,7 @@ class LastNameField(
             value = lastName,
             onValueChange = remember { LastNameChangeHandler(valueState) },
             modifier = Modifier.fillMaxWidth(),
-            label = LastNameLabel(isActive),
+            label = { LastNameLabel(isActive)() },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(
                 onNext = LastNameNextAction(focusManager)

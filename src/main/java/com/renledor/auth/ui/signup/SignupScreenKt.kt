@@ -75,7 +75,7 @@ fun SignupScreen(
     signedInRole.value?.let { assignedRole ->
         AlertDialog(
             onDismissRequest = {},
-            text = FreeTierMessage(isDark),
+            text = { FreeTierMessage(isDark)() },
             confirmButton = {
                 SignupScreen(onContinue = {
                     haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
@@ -86,7 +86,7 @@ fun SignupScreen(
         )
     }
 
-    Scaffold(snackbarHost = SignupSnackbarHost(snackbarHostState)) { paddingValues ->
+    Scaffold(snackbarHost = { SignupSnackbarHost(snackbarHostState)() }) { paddingValues ->
         val pending = verification.value
         if (pending != null) {
             EmailVerificationScreen(
