@@ -47,7 +47,7 @@ class DefaultAppsInitializer @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Reads only the current flag value; once it is set, later calls insert nothing.
-                val alreadyInitialized = settingsManager.isDefaultAppsInitialized.first()
+                val alreadyInitialized = settingsManager.defaultAppsInitialized.first()
                 if (alreadyInitialized) {
                     return@launch
                 }

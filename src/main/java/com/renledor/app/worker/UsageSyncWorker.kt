@@ -59,7 +59,7 @@ class UsageSyncWorker(
                                 dao.insertAppUsage(
                                     AppUsageEntity(
                                         id = existingRecord.id,
-                                        dateEpochMillis = startOfDay,
+                                        dateMs = startOfDay,
                                         packageName = pkg,
                                         totalTimeInForeground = stats.totalTimeInForeground
                                     )
@@ -68,7 +68,7 @@ class UsageSyncWorker(
                         } else {
                             dao.insertAppUsage(
                                 AppUsageEntity(
-                                    dateEpochMillis = startOfDay,
+                                    dateMs = startOfDay,
                                     packageName = pkg,
                                     totalTimeInForeground = stats.totalTimeInForeground
                                 )

@@ -25,7 +25,7 @@ class DetectorCoordinator @Inject constructor() {
     private val mutableEvents = MutableSharedFlow<ForegroundApp>(replay = 1)
     val events: SharedFlow<ForegroundApp> = mutableEvents.asSharedFlow()
 
-    private val activeListeners = CopyOnWriteArrayList<ForegroundAppDetector>()
+    val activeListeners = CopyOnWriteArrayList<ForegroundAppDetector>()
 
     /**
      * Each call emits from its own coroutine on Default, so callers never suspend; the order of

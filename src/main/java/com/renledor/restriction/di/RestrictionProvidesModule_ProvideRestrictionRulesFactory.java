@@ -4,6 +4,7 @@ import com.renledor.restriction.domain.rules.RestrictionRule;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -22,8 +23,23 @@ import java.util.List;
     "KotlinInternalInJava"
 })
 public final class RestrictionProvidesModule_ProvideRestrictionRulesFactory implements Factory<List<RestrictionRule>> {
+  private final RestrictionProvidesModule module;
+
+  public RestrictionProvidesModule_ProvideRestrictionRulesFactory(RestrictionProvidesModule module) {
+    this.module = module;
+  }
+
   @Override
   public List<RestrictionRule> get() {
-    throw null;
+    return provideRestrictionRules(module);
+  }
+
+  public static RestrictionProvidesModule_ProvideRestrictionRulesFactory create(
+      RestrictionProvidesModule module) {
+    return new RestrictionProvidesModule_ProvideRestrictionRulesFactory(module);
+  }
+
+  public static List<RestrictionRule> provideRestrictionRules(RestrictionProvidesModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRestrictionRules());
   }
 }

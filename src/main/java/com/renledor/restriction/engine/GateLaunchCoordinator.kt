@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import com.renledor.app.MainActivity
 import com.renledor.restriction.detector.DetectorCoordinator
+import com.renledor.restriction.detector.ForegroundDetectorReset
 import com.renledor.restriction.domain.model.RestrictionDecision
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class GateLaunchCoordinator @Inject constructor(
             lastLaunchTimes[decision.packageName] = currentTime
 
             // Reset all detectors before the gate is shown
-            for (detectorReset in detectorCoordinator.detectorResets) {
+            for (detectorReset in detectorCoordinator.activeListeners.filterIsInstance<ForegroundDetectorReset>()) {
                 detectorReset.reset()
             }
         }
@@ -66,7 +67,7 @@ class GateLaunchCoordinator @Inject constructor(
                 (System.currentTimeMillis() - (lastLaunchTimes.values.lastOrNull() ?: 0L)) >= cooldownMillis
             if (cooldownElapsed) {
                 lastLaunchTimes.clear()
-                for (detectorReset in detectorCoordinator.detectorResets) {
+                for (detectorReset in detectorCoordinator.activeListeners.filterIsInstance<ForegroundDetectorReset>()) {
                     detectorReset.reset()
                 }
             }
@@ -108,7 +109,7 @@ class GateLaunchCoordinator @Inject constructor(
                     // may start an activity from the background.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         val options = android.app.ActivityOptions.makeBasic()
-                        options.pendingIntentBackgroundActivityLaunchAllowed = true
+                        options.setPendingIntentBackgroundActivityLaunchAllowed(true)
                         pendingIntent.send(options.toBundle())
                     } else {
                         pendingIntent.send()

@@ -5,17 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import android.content.Context;
+import javax.inject.Provider;
+
 /**
- * Dagger factory for RestrictionHealthMonitor. It has no provider fields, so it holds no
- * dependencies of its own.
+ * Dagger factory for RestrictionHealthMonitor. It holds one provider per
+ * constructor argument.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RestrictionHealthMonitor_Factory implements Factory<RestrictionHealthMonitor> {
+  private final Provider<Context> contextProvider;
+
+  public RestrictionHealthMonitor_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
-  @SuppressWarnings("unchecked")
   public RestrictionHealthMonitor get() {
-    throw new NullPointerException();
+    return newInstance(contextProvider.get());
+  }
+
+  public static RestrictionHealthMonitor_Factory create(Provider<Context> contextProvider) {
+    return new RestrictionHealthMonitor_Factory(contextProvider);
+  }
+
+  public static RestrictionHealthMonitor newInstance(Context context) {
+    return new RestrictionHealthMonitor(context);
   }
 }

@@ -106,15 +106,15 @@ class AppCategorizer @Inject constructor(
         val appsInCategory = getCategorizedInstalledApps().find { it.category == category }?.apps.orEmpty()
         appsInCategory.forEach { app ->
             if (restrict) {
-                // Every app gets the same defaults: a 10-minute daily limit and a 60-second
-                // cooldown.
+                // Every app gets the same defaults: a 10-minute daily limit and an unlock cost of
+                // 10 credits.
                 dao.insertRestrictedApp(
                     RestrictedAppEntity(
                         packageName = app.packageName,
                         appName = app.appName,
                         category = category.displayName,
-                        dailyLimitMinutes = 10,
-                        cooldownSeconds = 60
+                        creditsRequired = 10,
+                        dailyLimitMinutes = 10
                     )
                 )
             } else {

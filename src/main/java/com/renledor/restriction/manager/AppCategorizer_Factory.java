@@ -5,17 +5,37 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import android.content.Context;
+import com.renledor.database.dao.RenleDorDao;
+import javax.inject.Provider;
+
 /**
- * Dagger factory for AppCategorizer. It has no provider fields, so it holds no dependencies of its
- * own.
+ * Dagger factory for AppCategorizer. It holds one provider per constructor
+ * argument.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class AppCategorizer_Factory implements Factory<AppCategorizer> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RenleDorDao> daoProvider;
+
+  public AppCategorizer_Factory(Provider<Context> contextProvider, Provider<RenleDorDao> daoProvider) {
+    this.contextProvider = contextProvider;
+    this.daoProvider = daoProvider;
+  }
+
   @Override
-  @SuppressWarnings("unchecked")
   public AppCategorizer get() {
-    throw new NullPointerException();
+    return newInstance(contextProvider.get(), daoProvider.get());
+  }
+
+  public static AppCategorizer_Factory create(Provider<Context> contextProvider, Provider<RenleDorDao> daoProvider) {
+    return new AppCategorizer_Factory(contextProvider, daoProvider);
+  }
+
+  public static AppCategorizer newInstance(Context context, RenleDorDao dao) {
+    return new AppCategorizer(context, dao);
   }
 }

@@ -14,7 +14,7 @@ class AppUsageTracker @Inject constructor(
      * Looked up once when the object is built; if the service is null, the cast throws and
      * construction fails.
      */
-    private val usageStatsManager =
+    val usageStatsManager =
         context.getSystemService(Context.USAGE_STATS_SERVICE)
                 as UsageStatsManager
 }

@@ -38,7 +38,7 @@ class DynamicAppReshuffleEngine @Inject constructor(
      */
     suspend fun executeDynamicReshuffle(): ReshuffleResult = withContext(Dispatchers.IO) {
         // 1. Resolve current subscription tier
-        val activeTier = settingsManager.activePlan.first()?.lowercase() ?: "free"
+        val activeTier = settingsManager.subscriptionTier.first().lowercase()
         // A missing plan counts as "free"; any other value gets 50 slots.
         val maxSlots = if (activeTier == "free") 5 else 50
 

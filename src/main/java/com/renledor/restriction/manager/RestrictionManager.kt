@@ -80,7 +80,7 @@ class RestrictionManager @Inject constructor(
             }
             .launchIn(scope)
 
-        settingsManager.focusModeStateFlow
+        settingsManager.masterBlockingEnabled
             .onEach {
                 Log.d(TAG, "Focus Mode active: $it")
             }

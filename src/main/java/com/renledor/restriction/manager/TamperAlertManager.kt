@@ -41,7 +41,7 @@ class TamperAlertManager @Inject constructor(
             // 1. If Focus Mode is disabled, bounce back instantly.
             val isFocusModeActive = try {
                 // Reads only the current value. Any failure while reading drops the alert.
-                settingsManager.focusModeEnabledFlow.first()
+                settingsManager.masterBlockingEnabled.first()
             } catch (e: Exception) { return@launch }
 
             if (!isFocusModeActive) return@launch

@@ -1,6 +1,5 @@
 package com.renledor.restriction.receiver
 
-import android.app.admin.DeviceAdminReceiver
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -13,7 +12,7 @@ import javax.inject.Inject
  * so the lateinit field is set there.
  */
 @AndroidEntryPoint
-class FocusDeviceAdminReceiver : DeviceAdminReceiver() {
+class FocusDeviceAdminReceiver : Hilt_FocusDeviceAdminReceiver() {
 
     @Inject
     lateinit var tamperAlertManager: TamperAlertManager

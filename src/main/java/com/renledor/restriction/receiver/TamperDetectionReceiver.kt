@@ -1,6 +1,5 @@
 package com.renledor.restriction.receiver
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TamperDetectionReceiver : BroadcastReceiver() {
+class TamperDetectionReceiver : Hilt_TamperDetectionReceiver() {
 
     @Inject
     lateinit var alertRepository: AlertRepository
@@ -27,6 +26,7 @@ class TamperDetectionReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent == null || context == null) return
+        super.onReceive(context, intent)
         
         when (intent.action) {
             Intent.ACTION_PACKAGE_REMOVED -> {
@@ -58,12 +58,19 @@ class TamperDetectionReceiver : BroadcastReceiver() {
         val pendingResult = goAsync()
         GlobalScope.launch {
             try {
-                val parentId = settingsManager.prefFlow18.first() ?: ""
-                val sessionId = settingsManager.prefFlow19.first() ?: ""
-                // Without a parent ID the alert is skipped; a missing session ID is sent as an
-                // empty string.
-                if (parentId.isNotEmpty()) {
-                    alertRepository.sendAlert(parentId, sessionId, title, message)
+                val parentEmail = settingsManager.parentEmail.first() ?: ""
+                val parentPhone = settingsManager.parentPhone.first() ?: ""
+                // Without a parent e-mail the alert is skipped; a missing phone is sent as an
+                // empty string. It goes out through the SMTP account saved in the settings.
+                if (parentEmail.isNotEmpty()) {
+                    alertRepository.sendAlert(
+                        parentEmail, parentPhone, title, message,
+                        senderEmail = settingsManager.smtpSenderEmail.first(),
+                        appPassword = settingsManager.smtpAppPassword.first(),
+                        smtpHost = settingsManager.smtpHost.first(),
+                        smtpPort = settingsManager.smtpPort.first(),
+                        smtpUseSsl = settingsManager.smtpUseSsl.first()
+                    )
                 }
             } catch (e: Exception) {
                 // Failures are only logged; the alert is not retried.

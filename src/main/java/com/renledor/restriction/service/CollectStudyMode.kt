@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * Suspends until the flow completes; each emission overwrites the caller's shared ref.
  */
 internal suspend fun collectStudyMode(settingsManager: SettingsManager, isStudyModeLocal: Ref.BooleanRef) {
-    settingsManager.studyModeFlow.collect { isStudyModeLocal.element = it }
+    settingsManager.isStudyModeActive.collect { isStudyModeLocal.element = it }
 }

@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * Keeps only the latest start time; earlier values are overwritten, not queued.
  */
 internal suspend fun collectStudyStartTime(settingsManager: SettingsManager, studyModeStartTimeLocal: Ref.LongRef) {
-    settingsManager.studyModeStartTimeFlow.collect { studyModeStartTimeLocal.element = it }
+    settingsManager.studyModeStartTimeMs.collect { studyModeStartTimeLocal.element = it }
 }

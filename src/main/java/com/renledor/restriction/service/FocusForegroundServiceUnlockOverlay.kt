@@ -14,9 +14,9 @@ internal suspend fun FocusForegroundService.unlockInstantBlock(packageName: Stri
     val durationMs = 15 * 60 * 1000L // 15 minutes
     val session = UnlockSessionEntity(
         packageName = packageName,
-        startTimeMs = now,
-        expiryTimeMs = now + durationMs,
-        creditsSpent = requiredCredits,
+        unlockTime = now,
+        expiryTime = now + durationMs,
+        creditsUsed = requiredCredits,
         remainingTimeMs = durationMs,
         isPaused = false
     )

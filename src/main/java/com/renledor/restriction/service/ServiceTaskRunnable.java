@@ -18,7 +18,7 @@ public final class ServiceTaskRunnable implements Runnable {
     public final void run() {
         switch (this.actionId) {
             case 0:
-                FocusForegroundService$showInstantBlockOverlay$unlockBtn$1$3$1.showUnlockToast(this.service, this.payload);
+                FocusForegroundService.showUnlockToast(this.service, this.payload);
                 break;
             // Every actionId except 0 posts the instant-block overlay.
             default:

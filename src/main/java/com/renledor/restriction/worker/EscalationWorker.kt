@@ -25,25 +25,28 @@ class EscalationWorker(
         Log.w("EscalationWorker", "🚨 EscalationWorker firing for reason: $reason")
 
         return try {
-            // Read device info & parent contacts from settings storage
+            // Read the parent contacts & the SMTP account from settings storage
             val settingsManager = SettingsManager(context)
             
             val repository = AlertRepository(
                 smtpSender = GmailSmtpSender(),
             )
 
-            val parent1Email = settingsManager.parentEmail18.first()
-            val parent2Email = settingsManager.parentEmail19.first()
-            val deviceName   = settingsManager.sessionSchedule2.first()
-            val assignedTo   = settingsManager.sessionSchedule3.first()
+            val parent1Email = settingsManager.parentEmail.first()
+            val parent2Email = settingsManager.parentPhone.first()
+            val senderEmail  = settingsManager.smtpSenderEmail.first()
+            val appPassword  = settingsManager.smtpAppPassword.first()
 
             val result = repository.sendAlert(
-                parent1Email = parent1Email,
-                parent2Email = parent2Email,
-                tag = "RenleDor Tamper Alert",
-                reason = reason,
-                deviceName = deviceName,
-                assignedTo = assignedTo
+                parentEmail = parent1Email,
+                parentPhone = parent2Email,
+                title = "RenleDor Tamper Alert",
+                message = reason,
+                senderEmail = senderEmail,
+                appPassword = appPassword,
+                smtpHost = settingsManager.smtpHost.first(),
+                smtpPort = settingsManager.smtpPort.first(),
+                smtpUseSsl = settingsManager.smtpUseSsl.first()
             )
 
             // A failed send asks WorkManager to retry later, so the job only reports success once

@@ -26,9 +26,9 @@ class RestrictionCacheRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getRestrictedApp() = dao.getRestrictedApp(null)
+    override suspend fun getRestrictedApp(packageName: String) = dao.getRestrictedApp(packageName)
 
-    override suspend fun isAppRestricted(): Boolean = dao.getRestrictedApp(null) != null
+    override suspend fun isAppRestricted(packageName: String): Boolean = dao.getRestrictedApp(packageName) != null
 
     override suspend fun isDuringStudyHours(): Boolean {
         val intervals = dao.getStudyHours()
@@ -69,12 +69,12 @@ class RestrictionCacheRepositoryImpl @Inject constructor(
         return false
     }
 
-    override suspend fun hasActiveUnlockSession(): Boolean {
+    override suspend fun hasActiveUnlockSession(packageName: String): Boolean {
         val now = System.currentTimeMillis()
-        val newSession = dao.getActiveUnlockSession(null, now)
+        val newSession = dao.getActiveUnlockSession(packageName, now)
         // A row from the time query counts only if it has time left or a future expiry.
         if (newSession != null && (newSession.remainingTimeMs > 0L || newSession.expiryTime > now)) return true
-        val lastSession = dao.getLatestUnlockSession(null)
+        val lastSession = dao.getLatestUnlockSession(packageName)
         // Otherwise the latest per-app and global sessions are checked, so a paused one still
         // counts.
         val globalSession = dao.getLatestUnlockSession("*GLOBAL*")
@@ -84,5 +84,5 @@ class RestrictionCacheRepositoryImpl @Inject constructor(
     /**
      * Returns 0 when no restricted app row exists.
      */
-    override suspend fun getDailyLimitMinutes(): Int = dao.getRestrictedApp(null)?.dailyLimitMinutes ?: 0
+    override suspend fun getDailyLimitMinutes(packageName: String): Int = dao.getRestrictedApp(packageName)?.dailyLimitMinutes ?: 0
 }

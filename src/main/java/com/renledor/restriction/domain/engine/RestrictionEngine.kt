@@ -138,7 +138,7 @@ class RestrictionEngine @Inject constructor(
                 CoroutineScope(Dispatchers.Main).launch { showUnlockNotification(app) }
             }
             // GRACE shows the gate just as BLOCK does.
-            Decision.BLOCK, Decision.GRACE, Decision.REQUIRE_CHALLENGE -> {
+            Decision.BLOCK, Decision.BLOCK_HARD, Decision.BLOCK_AND_GATE, Decision.GRACE, Decision.REQUIRE_CHALLENGE -> {
                 if (decision.decision == Decision.REQUIRE_CHALLENGE) {
                     stateMachine.updateState(RestrictionEngineState.CHALLENGE_ACTIVE(app.packageName))
                 } else {

@@ -7,10 +7,10 @@ import com.renledor.restriction.domain.rules.RestrictionContext
 import com.renledor.restriction.domain.rules.RestrictionRule
 import java.util.UUID
 
-class RestrictionRuleEvaluator {
+class RestrictionRuleEvaluator(private val rules: List<RestrictionRule>) {
     suspend fun evaluate(context: RestrictionContext): RestrictionDecision {
         // Rules are tried in ascending priority order, so a lower priority value is checked first.
-        val rules = emptyList<RestrictionRule>().sortedBy { it.priority }
+        val rules = this.rules.sortedBy { it.getPriority() }
         
         for (rule in rules) {
             val result = rule.evaluate(context)

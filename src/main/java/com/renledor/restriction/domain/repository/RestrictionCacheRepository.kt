@@ -10,16 +10,17 @@ interface RestrictionCacheRepository {
     /**
      * Retrieves the cached restricted app entity.
      *
+     * @param packageName The package of the foreground app.
      * @return The [RestrictedAppEntity] if found, or null if there is none.
      */
-    suspend fun getRestrictedApp(): RestrictedAppEntity?
+    suspend fun getRestrictedApp(packageName: String): RestrictedAppEntity?
 
     /**
      * Checks if the app is currently in the restriction list.
      *
      * @return true if the app is restricted.
      */
-    suspend fun isAppRestricted(): Boolean
+    suspend fun isAppRestricted(packageName: String): Boolean
 
     /**
      * Checks if the current time falls within an active study schedule.
@@ -33,12 +34,12 @@ interface RestrictionCacheRepository {
      *
      * @return true if there is a currently active unlock session.
      */
-    suspend fun hasActiveUnlockSession(): Boolean
+    suspend fun hasActiveUnlockSession(packageName: String): Boolean
 
     /**
      * Retrieves the daily limit in minutes for the app.
      *
      * @return The daily limit in minutes. A value of 0 means unlimited (no daily limit).
      */
-    suspend fun getDailyLimitMinutes(): Int
+    suspend fun getDailyLimitMinutes(packageName: String): Int
 }

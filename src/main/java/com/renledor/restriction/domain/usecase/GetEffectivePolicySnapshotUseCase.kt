@@ -18,10 +18,10 @@ class GetEffectivePolicySnapshotUseCase @Inject constructor(
     private val settingsManager: SettingsManager
 ) {
     suspend operator fun invoke(foregroundApp: ForegroundApp, studentId: String): RestrictionContext {
-        val isAppRestricted = repository.isAppRestricted()
-        val hasActiveUnlockSession = repository.hasActiveUnlockSession()
+        val isAppRestricted = repository.isAppRestricted(foregroundApp.packageName)
+        val hasActiveUnlockSession = repository.hasActiveUnlockSession(foregroundApp.packageName)
         val isDuringStudyHours = repository.isDuringStudyHours()
-        val dailyLimitMinutes = repository.getDailyLimitMinutes()
+        val dailyLimitMinutes = repository.getDailyLimitMinutes(foregroundApp.packageName)
         
         // Calculate daily usage
         val startOfDay = Calendar.getInstance().apply {
@@ -36,16 +36,16 @@ class GetEffectivePolicySnapshotUseCase @Inject constructor(
         // A missing aggregate entry leaves stats null, which counts as zero usage below.
         val stats = appUsageTracker.usageStatsManager
             .queryAndAggregateUsageStats(startOfDay, now)
-            .get(null)
+            .get(foregroundApp.packageName)
         // Integer division truncates: 119,999 ms of foreground time gives 1 minute, so partial
         // minutes never count.
         val dailyUsageMinutes = ((stats?.totalTimeInForeground ?: 0L) / 60000).toInt()
 
         // Get credits info
-        val restrictedAppEntity = repository.getRestrictedApp()
+        val restrictedAppEntity = repository.getRestrictedApp(foregroundApp.packageName)
         // No cached restricted app means no credit requirement, treated as 0.
         val creditsRequired = restrictedAppEntity?.creditsRequired ?: 0
-        val creditsAvailable = settingsManager.creditsEarnedFlow.first()
+        val creditsAvailable = settingsManager.focusCredits.first()
 
         // isGlobalUnblockActive is left at its default of false in this snapshot.
         return RestrictionContext(
