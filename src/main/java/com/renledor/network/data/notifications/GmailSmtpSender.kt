@@ -7,6 +7,8 @@ import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,9 +16,11 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -66,7 +70,7 @@ class GmailSmtpSender @Inject constructor() {
 
             if (cUseSSL) {
                 // Direct SSL connection
-                val sslFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
+                val sslFactory = sslSocketFactory()
                 sslSocket = sslFactory.createSocket() as SSLSocket
                 // The socket is created unconnected so that connect can take a 15 s timeout.
                 // soTimeout then limits each read to 15 s.
@@ -104,7 +108,7 @@ class GmailSmtpSender @Inject constructor() {
                 if (!startTlsResponse.startsWith("220")) throw Exception("STARTTLS rejected by $cSmtpHost: $startTlsResponse")
 
                 // SSL handshake upgrade
-                val sslFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
+                val sslFactory = sslSocketFactory()
                 // Wraps the already-connected socket so TLS runs over the same TCP connection; the
                 // last argument (autoClose = true) makes closing sslSocket close rawSocket too.
                 // The plain reader and writer are not used after this point.
@@ -150,7 +154,8 @@ class GmailSmtpSender @Inject constructor() {
             val currentDate = dateFormat.format(Date())
             // A fresh UUID gives each message its own ID.
             val messageId = "<${UUID.randomUUID()}@company.example>"
-            val finalBody = buildHtmlTemplate(subject, htmlBody)
+            // SMTP data lines end in CRLF; the template's bare LF line ends are converted.
+            val finalBody = buildHtmlTemplate(subject, htmlBody).replace("\r\n", "\n").replace("\n", "\r\n")
 
             writer.print("From: $senderName <$cleanSender>\r\n")
             writer.print("To: <$cleanReceiver>\r\n")
@@ -316,6 +321,25 @@ class GmailSmtpSender @Inject constructor() {
             </body>
             </html>
         """.trimIndent()
+    }
+
+    /**
+     * The platform's TLS factory, or, when the system property renledor.smtp.trustCert names a PEM
+     * certificate (a local SMTP server's), one that trusts that certificate alone.
+     */
+    private fun sslSocketFactory(): SSLSocketFactory {
+        val certPath = System.getProperty("renledor.smtp.trustCert")
+            ?: return SSLSocketFactory.getDefault() as SSLSocketFactory
+        val certificate = java.io.File(certPath).inputStream().use {
+            CertificateFactory.getInstance("X.509").generateCertificate(it)
+        }
+        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+            load(null, null)
+            setCertificateEntry("smtp", certificate)
+        }
+        val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        trustManagerFactory.init(keyStore)
+        return SSLContext.getInstance("TLS").apply { init(null, trustManagerFactory.trustManagers, null) }.socketFactory
     }
 
     private fun verifyHostname(socket: SSLSocket, host: String) {
