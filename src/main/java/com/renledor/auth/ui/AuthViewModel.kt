@@ -177,19 +177,25 @@ class AuthViewModel @Inject constructor(
             // Save student class locally if provided
             if (role.equals("Student", ignoreCase = true) && studentClass.isNotBlank()) {
                 // Written before sign-up runs, so it persists even if sign-up fails. The class
-                // fills both the name and house fields.
+                // fills both the class and goal fields.
                 settingsManager.updateStudentProfile(
-                    nameValue = studentClass,
-                    idValue = "",
-                    houseValue = studentClass,
-                    detailsValue = ""
+                    studentClass = studentClass,
+                    stream = "",
+                    goal = studentClass,
+                    ncertVersion = ""
                 )
             }
             _authState.value = AuthState.Loading
             val result = authRepository.signUp(email, pass, first, last, role)
             if (result.isSuccess) {
                 if (role.isNotBlank()) authRepository.saveLocalRole(role)
-                fetchRoleAndEmitSuccess()
+                // Without a session the address still awaits its confirmation code: continue to
+                // email verification with the chosen role.
+                if (!authRepository.hasValidSession()) {
+                    _authState.value = AuthState.NeedsEmailVerification(email, role)
+                } else {
+                    fetchRoleAndEmitSuccess()
+                }
             } else {
                 val rawError = result.exceptionOrNull()?.message
                 _authState.value = AuthState.Error(mapAuthError(rawError))
