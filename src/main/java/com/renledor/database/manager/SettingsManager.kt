@@ -410,6 +410,10 @@ class SettingsManager @Inject constructor(
     suspend fun setParentAllowance(minutes: Int) {
         dataStore.edit { it[parentAllowanceKey] = minutes }
     }
+
+    /** The study hours as stored, without the defaults: null until a parent sets them. */
+    val studyHourStartSet: Flow<String?> = dataStore.data.map { prefs -> prefs[studyHourStartKey] }
+    val studyHourEndSet: Flow<String?> = dataStore.data.map { prefs -> prefs[studyHourEndKey] }
     companion object {
         val learnedDocumentsJsonKey = stringPreferencesKey("learned_documents_json")
         val focusCreditsKey = intPreferencesKey("focus_credits")

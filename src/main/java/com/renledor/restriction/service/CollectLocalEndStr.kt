@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * Suspends until the flow ends; a null end string replaces the old value.
  */
 internal suspend fun collectLocalEndStr(settingsManager: SettingsManager, localEndStr: Ref.ObjectRef<String?>) {
-    settingsManager.studyHourEnd.collect { localEndStr.element = it }
+    settingsManager.studyHourEndSet.collect { localEndStr.element = it }
 }

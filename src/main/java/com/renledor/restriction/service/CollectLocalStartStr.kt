@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * Null emissions are stored too, clearing any previously held start string.
  */
 internal suspend fun collectLocalStartStr(settingsManager: SettingsManager, localStartStr: Ref.ObjectRef<String?>) {
-    settingsManager.studyHourStart.collect { localStartStr.element = it }
+    settingsManager.studyHourStartSet.collect { localStartStr.element = it }
 }
