@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import com.renledor.app.MainActivity
 import com.renledor.app.R
 
 class RenleDorAppWidgetProvider : AppWidgetProvider() {
@@ -48,7 +47,7 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
         fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_renledor).apply {
                 // Main dashboard intent
-                val intentHome = Intent(context, MainActivity::class.java).apply {
+                val intentHome = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
                 // FLAG_IMMUTABLE is required for apps targeting Android 12 or later; the host
@@ -62,13 +61,13 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
                 setOnClickPendingIntent(R.id.widget_root, pendingHome)
 
                 // Opens study mode
-                val intentFocus = Intent(context, MainActivity::class.java).apply {
+                val intentFocus = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("NAVIGATE_TO", "STUDY_MODE")
+                    putExtra("navigate_to", "study")
                 }
                 // Request codes 0, 1 and 2 keep the three PendingIntents distinct. Extras are not
                 // part of Intent matching, so a shared code would reuse one intent and
-                // FLAG_UPDATE_CURRENT would overwrite its NAVIGATE_TO extra.
+                // FLAG_UPDATE_CURRENT would overwrite its navigate_to extra.
                 val pendingFocus = PendingIntent.getActivity(
                     context,
                     1,
@@ -78,9 +77,9 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
                 setOnClickPendingIntent(R.id.widget_btn_focus, pendingFocus)
 
                 // Opens the quiz
-                val intentQuiz = Intent(context, MainActivity::class.java).apply {
+                val intentQuiz = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("NAVIGATE_TO", "QUIZ")
+                    putExtra("navigate_to", "QUIZ")
                 }
                 val pendingQuiz = PendingIntent.getActivity(
                     context,

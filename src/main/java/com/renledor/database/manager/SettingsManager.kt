@@ -1,6 +1,7 @@
 package com.renledor.database.manager
 
 import android.content.Context
+import com.renledor.app.widget.RenleDorAppWidgetProvider
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -15,6 +16,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // DataStore extension setup
@@ -120,6 +122,7 @@ class SettingsManager @Inject constructor(
         // The read and the add happen inside the same edit, so concurrent calls each see the
         // previous result and no increment is lost.
         dataStore.edit { it[focusCreditsKey] = (it[focusCreditsKey] ?: 0) + amount }
+        refreshWidgets()
     }
 
     /**
@@ -137,6 +140,7 @@ class SettingsManager @Inject constructor(
                 success = true
             }
         }
+        if (success) refreshWidgets()
         return success
     }
 
@@ -414,6 +418,11 @@ class SettingsManager @Inject constructor(
     /** The study hours as stored, without the defaults: null until a parent sets them. */
     val studyHourStartSet: Flow<String?> = dataStore.data.map { prefs -> prefs[studyHourStartKey] }
     val studyHourEndSet: Flow<String?> = dataStore.data.map { prefs -> prefs[studyHourEndKey] }
+
+    /** Shows the new credit balance and the streak on the home-screen widgets. */
+    private suspend fun refreshWidgets() {
+        RenleDorAppWidgetProvider.updateAllWidgets(context, credits = focusCredits.first(), streak = currentStreak.first())
+    }
     companion object {
         val learnedDocumentsJsonKey = stringPreferencesKey("learned_documents_json")
         val focusCreditsKey = intPreferencesKey("focus_credits")

@@ -3,7 +3,6 @@ package com.renledor.restriction.engine
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.renledor.app.MainActivity
 import com.renledor.restriction.detector.DetectorCoordinator
 import com.renledor.restriction.detector.ForegroundDetectorReset
 import com.renledor.restriction.domain.model.RestrictionDecision
@@ -79,7 +78,7 @@ class GateLaunchCoordinator @Inject constructor(
      */
     suspend fun launchRenleDor(reason: String) {
         mutex.withLock {
-            val launchIntent = Intent(context, MainActivity::class.java).apply {
+            val launchIntent = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
                 // NEW_TASK is required to start an activity from a non-activity context, and
                 // CLEAR_TASK clears any task the activity's app already has.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
