@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var defaultAppsInitializer: DefaultAppsInitializer
@@ -89,14 +89,15 @@ class MainActivity : ComponentActivity() {
                 // This repeats every hour, which is above the 15-minute minimum WorkManager allows
                 // for periodic work.
                 val periodicSyncRequest = androidx.work.PeriodicWorkRequestBuilder<UsageSyncWorker>(1, java.util.concurrent.TimeUnit.HOURS).build()
-                androidx.work.impl.WorkManagerImpl.getInstance(this@MainActivity).enqueue(periodicSyncRequest)
+                androidx.work.WorkManager.getInstance(this@MainActivity).enqueue(periodicSyncRequest)
 
                 // The one-time request syncs as soon as WorkManager allows, instead of waiting for
                 // the first periodic run.
                 val oneTimeSyncRequest = androidx.work.OneTimeWorkRequestBuilder<UsageSyncWorker>().build()
-                androidx.work.impl.WorkManagerImpl.getInstance(this@MainActivity).c(
+                androidx.work.WorkManager.getInstance(this@MainActivity).enqueueUniqueWork(
                     "InitialUsageSync",
-                    java.util.Collections.singletonList(oneTimeSyncRequest)
+                    androidx.work.ExistingWorkPolicy.KEEP,
+                    oneTimeSyncRequest
                 )
                 
                 // DYNAMICALLY SPIN UP BACKGROUND SERVICE IF PERMS ARE GRANTED
@@ -220,14 +221,14 @@ class MainActivity : ComponentActivity() {
                                 if (info != null) {
                                     com.renledor.app.ota.OtaUpdateDialog(
                                         updateInfo = info,
-                                        onUpdateClick = { 
+                                        onDownloadClick = { 
                                             try {
                                                 otaViewModel.downloadUpdate(info.download_url)
                                             } catch (e: Exception) {
                                                 android.util.Log.e("MainActivity", "OTA download trigger failed", e)
                                             }
                                         },
-                                        onDismiss = { otaViewModel.dismissUpdate() }
+                                        onDismissRequest = { otaViewModel.dismissUpdate() }
                                     )
                                 }
                             }

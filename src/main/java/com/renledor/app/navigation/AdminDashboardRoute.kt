@@ -24,20 +24,3 @@ class AdminDashboardRoute(
         )
     }
 }
-
-/**
- * The nav host's "admin_dashboard" destination: the same scaffold and exits as the route above.
- */
-@Composable
-fun AdminDashboardScreen(navController: NavHostController) {
-    AdminDashboardScaffold(
-        onSettingsAction = {
-            navController.navigate("welcome") {
-                popUpTo(navController.graph.startDestinationId) { inclusive = true }
-            }
-        },
-        onNavigate = {
-            navController.navigate("paywall")
-        }
-    )
-}

@@ -23,7 +23,7 @@ internal class NavIntentListenerEffect(
                 // The extra is removed after reading, so later reads of this intent find no
                 // destination and skip it.
                 intent.removeExtra("navigate_to")
-                NavController.l(navController)
+                navController.navigate("student_dashboard", StudentDashboardNavOptions)
             }
         }
         // With a null activity nothing is registered, and the returned disposable likewise does

@@ -3,7 +3,9 @@ package com.renledor.app.navigation
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -18,7 +20,7 @@ import com.renledor.student.ui.navigation.StudentTab
 @Composable
 internal fun navigationEntryContent(
     entry: NavBackStackEntry,
-    windowSizeClass: WindowSizeClass,
+    windowSizeClass: WindowSizeClass?,
     navController: NavHostController
 ) {
     // A context that is not a ComponentActivity gives null here, leaving the requested destination
@@ -35,12 +37,14 @@ internal fun navigationEntryContent(
     LaunchedEffect(activity) {
         navigateToRequestedDestination(activity, navigateToState, navController)
     }
+    // Later intents (onNewIntent) with a "navigate_to" extra bring the dashboard back to the top.
+    DisposableEffect(activity) { NavIntentListenerEffect(activity, navigateToState, navController)(this) }
     // Only "study" selects STUDY; null or any other value falls back to HOME.
     val selectedTab = if (navigateToState.value == "study") StudentTab.STUDY else StudentTab.HOME
     val launchContext = LocalContext.current
     // Keyed on the context so recomposition reuses one SettingsManager.
     val launchSettings = remember(launchContext) { SettingsManager(launchContext) }
-    val isStudyModeActive by launchSettings.isStudyModeActiveFlow
+    val isStudyModeActive by launchSettings.isStudyModeActive
         .collectAsState(initial = false)
     // Collection starts at false, so nothing navigates until the flow reports true;
     // launchSingleTop keeps a repeat trigger from stacking a second "active_study" entry.
@@ -68,4 +72,18 @@ internal fun navigationEntryContent(
             navController.navigate("lightning_battle")
         }
     )
+}
+
+/**
+ * A requested destination that is one of the nav host's routes (e.g. "parent_quick_pass" from a
+ * notification) is opened on top of the dashboard; "study" and "home" only pick a tab.
+ */
+internal fun navigateToRequestedDestination(
+    activity: ComponentActivity?,
+    navigateToState: MutableState<String?>,
+    navController: NavHostController
+) {
+    val requested = navigateToState.value ?: return
+    if (activity == null || requested == "study" || requested == "home") return
+    if (navController.graph.findNode(requested) != null) navController.navigate(requested)
 }

@@ -11,7 +11,7 @@ import com.renledor.parent.ui.navigation.ParentDashboardScaffold
  * makes navigate throw.
  */
 class ParentDashboardRoute(
-    private val windowSizeClass: WindowSizeClass,
+    private val windowSizeClass: WindowSizeClass?,
     private val navController: NavHostController
 ) {
     @Composable

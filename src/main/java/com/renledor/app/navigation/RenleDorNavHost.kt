@@ -1,20 +1,12 @@
 package com.renledor.app.navigation
 
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renledor.auth.ui.splash.SplashScreen
-import com.renledor.database.manager.SettingsManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Only the three role dashboards receive windowSizeClass; a null value is passed through to them
@@ -49,104 +41,88 @@ fun RenleDorNavHost(
             )
         }
         composable("welcome") {
-            WelcomeScreen(navController)
+            WelcomeRoute(navController)(it)
         }
         composable("fluid_glass") {
-            FluidGlassScreen(navController)
+            FluidGlassRoute(navController)(it)
         }
         composable("role_selection") {
-            RoleSelectionScreen(navController)
+            RoleSelectionRoute(navController)(it)
         }
         // Only routes with a role segment, as in "signup/parent", match here; a bare "signup" has
         // no destination.
         composable("signup/{role}") {
-            SignupScreen(navController)
+            SignupDestination(navController)(it)
         }
         composable("login") {
-            LoginScreen(navController)
+            LoginDestination(navController)(it)
         }
         composable("student_onboarding") {
-            StudentOnboardingScreen(navController)
+            StudentOnboardingDestination(navController)(it)
         }
         composable("parent_onboarding") {
-            ParentOnboardingScreen(navController)
+            ParentOnboardingDestination(navController)(it)
         }
         composable("student_dashboard") {
-            StudentDashboardScreen(
+            navigationEntryContent(
+                it,
                 windowSizeClass = windowSizeClass,
                 navController = navController
             )
         }
         composable("active_study") {
-            val context = LocalContext.current
-            // Remembered so recomposition reuses one manager for as long as this entry stays
-            // composed.
-            val settingsManager = remember { SettingsManager(context) }
-            val scope = rememberCoroutineScope()
-            ActiveStudyScreen(
-                navController,
-                onEndSession = {
-                    // Clear the study-mode flag in the background, then leave the screen
-                    scope.launch(Dispatchers.IO) {
-                        // Runs on the IO dispatcher so the write stays off the main thread; the
-                        // pop below does not wait for it.
-                        settingsManager.setStudyModeActive(false, 0L)
-                    }
-                    navController.popBackStack()
-                }
-            )
+            ActiveStudyRoute(navController)(it)
         }
         composable("student_app_selection") {
-            StudentAppSelectionScreen()
+            RenleDorNavHostStudentAppSelection(it)
         }
         composable("parent_dashboard") {
-            ParentDashboardScreen(
+            ParentDashboardRoute(
                 windowSizeClass = windowSizeClass,
                 navController = navController
-            )
+            )(it)
         }
         composable("teacher_dashboard") {
-            TeacherDashboardScreen(
+            TeacherDashboardRoute(
                 windowSizeClass = windowSizeClass,
                 navController = navController
-            )
+            )(it)
         }
         composable("admin_dashboard") {
-            AdminDashboardScreen(navController)
+            AdminDashboardRoute(navController)(it)
         }
         composable("paywall") {
-            Paywall(
-                onSubscribe = { },
-                modifier = Modifier.fillMaxSize(),
-            )
+            RenleDorNavHostPaywall(it)
         }
         // Needs a filename segment, as in "quiz/<name>", to match.
         composable("quiz/{filename}") {
-            QuizScreen(navController)
+            QuizRoute(navController)(it)
         }
         composable("student_leaderboard") {
-            StudentLeaderboardScreen(navController)
+            LeaderboardRoute(navController)(it)
         }
         composable("lightning_battle") {
-            LightningBattleScreen(navController)
+            LightningBattleRoute(navController)(it)
         }
         composable("parent_curfews") {
-            ParentCurfewsScreen(navController)
+            CurfewScheduleRoute(navController)(it)
         }
         composable("parent_quick_pass") {
-            ParentQuickPassScreen(navController)
+            QuickPassRoute(navController)(it)
         }
     }
 }
 
-private fun getDashboardRoute(role: String): String {
-    // Matching is case-insensitive: "parent" and "Parent" both reach the parent dashboard. Any
-    // unrecognised role, including an empty one, falls back to the student dashboard.
+internal fun getDashboardRoute(role: String): String {
+    // Matching is case-insensitive: "parent" and "Parent" both reach the parent dashboard.
+    // "paywall" (the splash's expired free trial) reaches the paywall; any other unrecognised role,
+    // including an empty one, falls back to the student dashboard.
     return when (role.uppercase()) {
         "STUDENT" -> "student_dashboard"
         "PARENT" -> "parent_dashboard"
         "TEACHER" -> "teacher_dashboard"
         "ADMIN" -> "admin_dashboard"
+        "PAYWALL" -> "paywall"
         else -> "student_dashboard"
     }
 }

@@ -10,7 +10,7 @@ import com.renledor.teacher.ui.navigation.TeacherDashboardScaffold
  * Route strings here must match destinations registered with navController, or navigate throws.
  */
 class TeacherDashboardRoute(
-    private val windowSizeClass: WindowSizeClass,
+    private val windowSizeClass: WindowSizeClass?,
     private val navController: NavHostController
 ) {
     @Composable
@@ -29,23 +29,4 @@ class TeacherDashboardRoute(
             }
         )
     }
-}
-
-/**
- * The nav host's "teacher_dashboard" destination: the same scaffold and exits as the route above,
- * with the window size class the nav host may not have.
- */
-@Composable
-fun TeacherDashboardScreen(windowSizeClass: WindowSizeClass?, navController: NavHostController) {
-    TeacherDashboardScaffold(
-        windowSizeClass = windowSizeClass,
-        onExitToLauncher = {
-            navController.navigate("welcome") {
-                popUpTo(navController.graph.startDestinationId) { inclusive = true }
-            }
-        },
-        onNavigateToUpgrade = {
-            navController.navigate("paywall")
-        }
-    )
 }
