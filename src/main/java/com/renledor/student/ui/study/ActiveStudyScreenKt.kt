@@ -9,48 +9,22 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import com.renledor.core.ui.components.PremiumBackground
 import com.renledor.core.ui.theme.LocalThemeController
-import com.renledor.database.entity.RenleDorDatabase
 import com.renledor.database.manager.SettingsManager
 import com.renledor.restriction.overlay.DynamicIslandOverlayService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
 @Composable
 fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
@@ -67,9 +41,13 @@ fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
     // until then.
     val studyActiveState = manager.isStudyModeActive.collectAsState(initial = false)
     val goalState = manager.dailyStudyGoalMins.collectAsState(initial = 60)
-    val lockedCountState = remember { RenleDorDatabase.getDatabase(context).focusShieldDao().getAllRestrictedAppsFlow().map { it.size } }.collectAsState(initial = 0)
+    // Minutes completed earlier today; the goal card adds this session's minutes to them.
+    val lockedCountState = manager.studyMinsCompletedToday.collectAsState(initial = 0)
+    val youTubeModeState = manager.isYouTubeStudyModeActive.collectAsState(initial = false)
+    // Shows the wrap-up dialog.
     val focusState = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
+    // The session's save runs on its own scope: leaving the screen cancels the composition's scope.
+    val scope = remember { CoroutineScope(Dispatchers.IO) }
 
     // Keyed on Unit, so this runs once when the screen enters composition, and the endless loop
     // below is cancelled when the screen leaves it.
@@ -138,67 +116,8 @@ fun ActiveStudyScreen(onExitStudyMode: () -> Unit) {
     )
 
     PremiumBackground {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .graphicsLayer(ActiveStudyGraphicsLayer(entranceAlpha, entranceScale))
-                .padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Center,
-        ) {
-            Surface(shape = RoundedCornerShape(50)) {
-                ActiveStudyFocusBadge(darkTheme)
-            }
-            Spacer(Modifier.height(32.dp))
-            Box(
-                modifier = Modifier
-                    .size(240.dp)
-                    .graphicsLayer {
-                        scaleX = pulseScale.value
-                        scaleY = pulseScale.value
-                    },
-                contentAlignment = Alignment.Center,
-            ) {
-                // Read here because the theme is not reachable inside the Canvas draw block.
-                val ringColor = MaterialTheme.colorScheme.primary
-                Canvas(modifier = Modifier.fillMaxSize()) {
-                    drawArc(
-                        color = ringColor,
-                        startAngle = -90f,
-                        sweepAngle = sweepAngle.value,
-                        useCenter = false,
-                        style = Stroke(width = 8.dp.toPx(), cap = StrokeCap.Round),
-                    )
-                }
-                Text(
-                    text = "%02d:%02d:%02d".format(hours, minutes, seconds),
-                    style = MaterialTheme.typography.displaySmall,
-                    fontWeight = FontWeight.Bold,
-                )
-            }
-            Spacer(Modifier.height(24.dp))
-            // Total minutes including hours, so 3725 s shows 62, unlike the clock's minute field.
-            Text(
-                text = "${elapsedSecondsState.longValue / 60L} / ${goalState.value} min",
-                style = MaterialTheme.typography.titleMedium,
-            )
-            Text(
-                text = "${lockedCountState.value} apps blocked",
-                style = MaterialTheme.typography.bodyMedium,
-            )
-            Spacer(Modifier.height(40.dp))
-            // Disabled after the first tap, so repeated taps call onExitStudyMode only once.
-            Button(
-                enabled = !focusState.value,
-                onClick = {
-                    focusState.value = true
-                    // Stops the island, records the session's minutes and clears the session.
-                    // The save runs on its own scope: leaving the screen cancels the composition's scope.
-                    StopStudySessionAction(context, elapsedSecondsState, mutableStateOf(true), feedback, manager, onExitStudyMode, CoroutineScope(Dispatchers.IO)).invoke()
-                },
-            ) {
-                Text("Exit Study Mode")
-            }
-        }
+        // The screen's content: badge, goal card, timer ring, YouTube study mode card and the end
+        // button, whose wrap-up dialog stops the session and records its minutes.
+        ActiveStudyScreenBackground(entranceScale, entranceAlpha, darkTheme, lockedCountState, elapsedSecondsState, goalState, pulseScale, sweepAngle, hours, minutes, seconds, youTubeModeState, feedback, scope, manager, focusState, context, onExitStudyMode)(this)
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
  * accent and the bar gradient from blue to green.
  */
 @Composable
-private fun GoalCardContent(goalMinutes: State<Int>, minutesDone: Int, progress: Float, goalReached: Boolean, highlighted: Boolean) {
+internal fun GoalCardContent(goalMinutes: State<Int>, minutesDone: Int, progress: Float, goalReached: Boolean, highlighted: Boolean) {
     val accentColor = if (goalReached) Color(0xFF10B981) else Color(0xFF38BDF8)
     val emoji       = if (goalReached) "🎉" else "🎯"
     Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {

@@ -22,7 +22,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -30,7 +29,6 @@ import androidx.compose.ui.unit.sp
 import com.renledor.database.manager.SettingsManager
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // Row with the YouTube study mode icon, its description and the toggle switch.
 internal class StudyModeCardContent(
@@ -112,10 +110,7 @@ internal class StudyModeCardContent(
             // only moves once enabledState changes.
             Switch(
                 checked = enabledState.value,
-                onCheckedChange = { checked ->
-                    hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    scope.launch { settingsManager.setYouTubeStudyModeActive(checked) }
-                },
+                onCheckedChange = HapticToggleCallback(hapticFeedback, scope, settingsManager),
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = Color.White,
                     checkedTrackColor = Color(0xFFFF5252),
