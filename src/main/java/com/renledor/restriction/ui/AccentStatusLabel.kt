@@ -20,7 +20,7 @@ import com.renledor.core.ui.components.SkeuomorphicSystem
  * Status label whose wording depends on isDailyLimitExceeded. The indicator and text both use
  * primaryAccent.
  */
-private class AccentStatusLabel(
+internal class AccentStatusLabel(
     private val primaryAccent: Color,
     private val isDailyLimitExceeded: Boolean,
 ): @Composable () -> Unit {

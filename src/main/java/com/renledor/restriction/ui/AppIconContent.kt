@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shows appIcon if present, otherwise a Lock icon tinted with primaryAccent.
  */
-private class AppIconContent(
+internal class AppIconContent(
     private val appIcon: ImageBitmap?,
     private val appName: String,
     private val primaryAccent: Color,

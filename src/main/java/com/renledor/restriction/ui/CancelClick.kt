@@ -2,7 +2,7 @@ package com.renledor.restriction.ui
 
 import com.renledor.core.ui.util.HapticEngine
 
-private class CancelClick(
+internal class CancelClick(
     private val hapticEngine: HapticEngine,
     private val onCancel: () -> Unit,
 ): () -> Unit {

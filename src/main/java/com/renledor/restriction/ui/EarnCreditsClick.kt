@@ -2,7 +2,7 @@ package com.renledor.restriction.ui
 
 import com.renledor.core.ui.util.HapticEngine
 
-private class EarnCreditsClick(
+internal class EarnCreditsClick(
     private val hapticEngine: HapticEngine,
     private val onEarnCredits: () -> Unit,
 ): () -> Unit {

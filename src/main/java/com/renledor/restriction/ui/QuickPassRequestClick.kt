@@ -3,7 +3,7 @@ package com.renledor.restriction.ui
 import androidx.compose.runtime.MutableState
 import com.renledor.core.ui.util.HapticEngine
 
-private class QuickPassRequestClick(
+internal class QuickPassRequestClick(
     private val hapticEngine: HapticEngine,
     private val showQuickPassDialog: MutableState<Boolean>,
 ): () -> Unit {

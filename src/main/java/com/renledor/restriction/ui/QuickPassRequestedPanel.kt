@@ -24,7 +24,7 @@ import com.renledor.core.ui.components.SkeuomorphicSystem
  * Pending Quick Pass panel. It shows the requested minutes and a Cancel button wired to
  * onCancelQuickPass.
  */
-private class QuickPassRequestedPanel(
+internal class QuickPassRequestedPanel(
     private val onCancelQuickPass: () -> Unit,
     private val primaryGold: Color,
     private val selectedDuration: MutableState<Int>,

@@ -549,7 +549,7 @@ fun QuizChallengeScreen(
                                         )
                                         // A null result counts as incorrect and shows "Error" as
                                         // the feedback.
-                                        aiFeedback = result?.feedback ?: "Error"
+                                        aiFeedback = result?.improvementFeedback ?: "Error"
                                         aiIsCorrect = result?.isCorrect ?: false
                                         if (aiIsCorrect) score++    // increase score by 1 if answer is correct
                                         isAnswerRevealed = true

@@ -62,11 +62,12 @@ fun RestrictedAppEarnScreen(
     } else 0
 
     // Quick Pass dialog state
-    var showQuickPassDialog by remember { mutableStateOf(false) }
+    val showQuickPassDialogState = remember { mutableStateOf(false) }
+    var showQuickPassDialog by showQuickPassDialogState
     // Duration and reason live here rather than inside the dialog, so closing and reopening the
     // dialog keeps the last choice and text.
-    var selectedDuration by remember { mutableStateOf(15) }
-    var requestReason by remember { mutableStateOf("") }
+    val selectedDuration = remember { mutableStateOf(15) }
+    val requestReason = remember { mutableStateOf("") }
 
     // App icon
     val appIcon: androidx.compose.ui.graphics.ImageBitmap? = remember(packageName) {
@@ -85,7 +86,7 @@ fun RestrictedAppEarnScreen(
     // Animations
     val infiniteTransition = rememberInfiniteTransition("pulse")
     // Scales between 1.0 and 1.06 over 1400 ms, then reverses, for a continuous pulse.
-    val pulseScale by infiniteTransition.animateFloat(
+    val pulseScale = infiniteTransition.animateFloat(
         initialValue = 1f,
         targetValue = 1.06f,
         animationSpec = infiniteRepeatable(
@@ -126,30 +127,28 @@ fun RestrictedAppEarnScreen(
             ) {
                 // canAfford uses the same check as maxUnlockMinutes, so an affordable unlock
                 // always shows a non-zero duration.
-                RestrictedAppEarnContent(
-                    accent = accent,
+                RestrictedAppEarnScreenLambda412(
+                    primaryAccent = accent,
                     isDailyLimitExceeded = isDailyLimitExceeded,
                     appName = appName,
                     dailyLimitMinutes = dailyLimitMinutes,
                     quickPassStatus = quickPassStatus,
-                    gold = gold,
+                    primaryGold = gold,
                     canAfford = creditsAvailable >= creditsRequired,
-                    emerald = emerald,
+                    primaryEmerald = emerald,
                     pulseScale = pulseScale,
                     appIcon = appIcon,
                     onCancelQuickPass = onCancelQuickPass,
                     selectedDuration = selectedDuration,
-                    onSelectedDurationChange = { selectedDuration = it },
                     creditsRequired = creditsRequired,
                     creditsAvailable = creditsAvailable,
                     maxUnlockMinutes = maxUnlockMinutes,
                     hapticEngine = hapticEngine,
                     onUnlockWithCredits = onUnlockWithCredits,
                     onEarnCredits = onEarnCredits,
-                    showQuickPassDialog = showQuickPassDialog,
-                    onShowQuickPassDialogChange = { showQuickPassDialog = it },
+                    showQuickPassDialog = showQuickPassDialogState,
                     onCancel = onCancel
-                )
+                )(this)
             }
 
             // ──────────── Quick Pass Dialog ────────────
@@ -160,31 +159,27 @@ fun RestrictedAppEarnScreen(
                     onDismissRequest = { showQuickPassDialog = false },
                     containerColor = Color(0xFF0F172A),
                     shape = RoundedCornerShape(24.dp),
-                    title = { QuickPassTitle(appName = appName) },
+                    title = { QuickPassTitle(appName = appName)() },
                     text = {
                         QuickPassText(
                             selectedDuration = selectedDuration,
-                            onSelectedDurationChange = { selectedDuration = it },
                             hapticEngine = hapticEngine,
-                            requestReason = requestReason,
-                            onRequestReasonChange = { requestReason = it }
-                        )
+                            requestReason = requestReason
+                        )()
                     },
                     confirmButton = {
-                        QuickPassConfirmButton(
+                        QuickPassButtonContent(
                             hapticEngine = hapticEngine,
                             onRequestQuickPass = onRequestQuickPass,
-                            showQuickPassDialog = showQuickPassDialog,
-                            onShowQuickPassDialogChange = { showQuickPassDialog = it },
+                            showQuickPassDialog = showQuickPassDialogState,
                             selectedDuration = selectedDuration,
                             requestReason = requestReason
-                        )
+                        )()
                     },
                     dismissButton = {
-                        QuickPassDismissButton(
-                            showQuickPassDialog = showQuickPassDialog,
-                            onShowQuickPassDialogChange = { showQuickPassDialog = it }
-                        )
+                        DialogCancelButton(
+                            showQuickPassDialog = showQuickPassDialogState
+                        )()
                     }
                 )
             }

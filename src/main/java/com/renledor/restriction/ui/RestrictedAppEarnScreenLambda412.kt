@@ -6,6 +6,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -46,12 +49,12 @@ internal class RestrictedAppEarnScreenLambda412(
     private val isDailyLimitExceeded: Boolean,
     private val appName: String,
     private val dailyLimitMinutes: Int,
-    private val quickPassStatus: String,
+    private val quickPassStatus: String?,
     private val primaryGold: Color,
     private val canAfford: Boolean,
     private val primaryEmerald: Color,
     private val pulseScale: State<Float>,
-    private val appIcon: ImageBitmap,
+    private val appIcon: ImageBitmap?,
     private val onCancelQuickPass: () -> Unit,
     private val selectedDuration: MutableState<Int>,
     private val creditsRequired: Int,
@@ -95,7 +98,9 @@ internal class RestrictedAppEarnScreenLambda412(
           ) {
             // The 8dp padding leaves a 48dp area inside the 64dp box. The clip comes after the
             // padding, so it rounds the corners of that inner area.
-            androidx.compose.foundation.Image(modifier=Modifier.size(64.dp).padding(8.dp).clip(RoundedCornerShape(14.dp)), bitmap=appIcon, contentDescription=appName, contentScale=androidx.compose.ui.layout.ContentScale.Fit)
+            // Without an icon (package not installed or unnamed) the lock glyph stands in.
+            if (appIcon != null) androidx.compose.foundation.Image(modifier=Modifier.size(64.dp).padding(8.dp).clip(RoundedCornerShape(14.dp)), bitmap=appIcon, contentDescription=appName, contentScale=androidx.compose.ui.layout.ContentScale.Fit)
+            else AppIconContent(appIcon, appName, primaryAccent)()
           }
 
           // BottomEnd plus a 4dp offset moves the badge past the corner of the 96dp box. The
@@ -115,7 +120,7 @@ internal class RestrictedAppEarnScreenLambda412(
           color = Color(0xFF0B1324),
           border = BorderStroke(1.dp, Brush.horizontalGradient(listOf(primaryAccent.copy(alpha=0.5f), Color.White.copy(alpha=0.15f), primaryAccent.copy(alpha=0.5f))))
         ) {
-          RestrictedAppEarnScreenLambdaTitle(primaryAccent, isDailyLimitExceeded)
+          AccentStatusLabel(primaryAccent, isDailyLimitExceeded)()
         }
 
         Spacer(modifier = Modifier.height(14.dp))
@@ -152,7 +157,7 @@ internal class RestrictedAppEarnScreenLambda412(
             color = primaryGold.copy(alpha=0.15f),
             border = BorderStroke(1.dp, primaryGold.copy(alpha=0.5f)),
           ) {
-            RestrictedAppEarnScreenLambdaPending(onCancelQuickPass, primaryGold, selectedDuration)
+            QuickPassRequestedPanel(onCancelQuickPass, primaryGold, selectedDuration)()
           }
         } else if (quickPassStatus == "DENIED") {
           Surface(
@@ -161,7 +166,7 @@ internal class RestrictedAppEarnScreenLambda412(
             color = Color(0xFFEF4444).copy(alpha=0.15f),
             border = BorderStroke(1.dp, Color(0xFFEF4444).copy(alpha=0.5f)),
           ) {
-            RestrictedAppEarnScreenLambdaDenied()
+            ComposableSingletonsRestrictedAppEarnScreen2.lambda1()
           }
         }
 
@@ -174,7 +179,7 @@ internal class RestrictedAppEarnScreenLambda412(
             color = Color(0xFF451A03).copy(alpha=0.5f),
             border = BorderStroke(1.dp, Color(0xFFF59E0B).copy(alpha=0.6f)),
           ) {
-            RestrictedAppEarnScreenLambdaCredits(creditsRequired, creditsAvailable)
+            RestrictedAppEarnInsufficientCredits(creditsRequired, creditsAvailable)()
           }
         }
 
@@ -202,7 +207,7 @@ internal class RestrictedAppEarnScreenLambda412(
           Spacer(modifier = Modifier.height(12.dp))
 
           Surface(
-            onClick = RestrictedAppEarnScreenLambdaEarn(hapticEngine, onEarnCredits),
+            onClick = EarnCreditsClick(hapticEngine, onEarnCredits),
             shape = RoundedCornerShape(18.dp),
             color = primaryEmerald.copy(alpha=0.12f),
             border = BorderStroke(1.dp, primaryEmerald.copy(alpha=0.45f)),
@@ -213,12 +218,12 @@ internal class RestrictedAppEarnScreenLambda412(
         } else {
           // The surface is transparent, so the look comes from the label and the emerald shadow.
           Surface(
-            onClick = RestrictedAppEarnScreenLambdaEarnLocked(hapticEngine, onEarnCredits),
+            onClick = EarnCreditsClick(hapticEngine, onEarnCredits),
             shape = RoundedCornerShape(18.dp),
             color = Color.Transparent,
             modifier = Modifier.fillMaxWidth().height(56.dp).shadow(elevation=8.dp, shape=RoundedCornerShape(18.dp), ambientColor=primaryEmerald, spotColor=primaryEmerald),
           ) {
-            RestrictedAppEarnScreenLambdaEarnLockedLabel()
+            ComposableSingletonsRestrictedAppEarnScreen4.lambda1()
           }
         }
 
@@ -227,21 +232,77 @@ internal class RestrictedAppEarnScreenLambda412(
         // The quick pass action shows in every state, including while a request is PENDING or
         // DENIED.
         Surface(
-          onClick = RestrictedAppEarnScreenLambdaQuickPass(hapticEngine, showQuickPassDialog),
+          onClick = QuickPassRequestClick(hapticEngine, showQuickPassDialog),
           shape = RoundedCornerShape(18.dp),
           color = Color(0xFF1E1B4B).copy(alpha=0.6f),
           border = BorderStroke(1.dp, Color(0xFF818CF8).copy(alpha=0.4f)),
           modifier = Modifier.fillMaxWidth().height(50.dp)
         ) {
-          RestrictedAppEarnScreenLambdaQuickPassLabel()
+          ComposableSingletonsRestrictedAppEarnScreen5.lambda1()
         }
 
         Spacer(modifier = Modifier.height(16.dp))
 
         // The cancel action is always offered, whatever the credit or pass state.
-        TextButton(onClick= RestrictedAppEarnScreenLambdaButton(hapticEngine, onCancel), modifier = Modifier.padding(vertical=4.dp)) {
-          RestrictedAppEarnScreenLambdaButtonText()
+        TextButton(onClick= CancelClick(hapticEngine, onCancel), modifier = Modifier.padding(vertical=4.dp)) {
+          ComposableSingletonsRestrictedAppEarnScreen6.lambda1(this)
         }
       }
+  }
+}
+
+/**
+ * The credit board: the balance box and the session-time box side by side, split by a thin rule.
+ */
+@Composable
+private fun RestrictedAppEarnScreenLambdaSkeu(
+    creditsRequired: Int,
+    creditsAvailable: Int,
+    canAfford: Boolean,
+    primaryEmerald: Color,
+    maxUnlockMinutes: Int,
+) {
+  Row(
+    modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp, horizontal = 12.dp),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+      RestrictedAppEarnCreditsBox(creditsRequired, creditsAvailable, canAfford)(this)
+    }
+    Box(modifier = Modifier.width(1.dp).height(56.dp).background(Color.White.copy(alpha = 0.12f)))
+    Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+      RestrictedAppEarnSessionTime(canAfford, primaryEmerald, maxUnlockMinutes)(this)
+    }
+  }
+}
+
+// Unlocking plays the unlock surge before the callback, like the quick pass confirm button.
+private fun RestrictedAppEarnScreenLambdaUnlock(
+    hapticEngine: HapticEngine,
+    onUnlockWithCredits: () -> Unit,
+): () -> Unit = {
+  hapticEngine.performUnlockSurge()
+  onUnlockWithCredits()
+}
+
+@Composable
+private fun RestrictedAppEarnScreenLambdaUnlockLabel(appName: String) {
+  Text(
+    text = "Unlock $appName",
+    color = Color.White,
+    fontWeight = FontWeight.Bold,
+    style = MaterialTheme.typography.titleMedium,
+  )
+}
+
+@Composable
+private fun RestrictedAppEarnScreenLambdaEarnLabel(primaryEmerald: Color) {
+  Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+    Text(
+      text = "Earn More Credits",
+      color = primaryEmerald,
+      fontWeight = FontWeight.SemiBold,
+      style = MaterialTheme.typography.titleSmall,
+    )
   }
 }
