@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.renledor.core.ui.components.SkeuomorphicSystem
+import com.renledor.core.ui.components.SkeuoIndicatorLight
 
 /**
  * Status label whose wording depends on isDailyLimitExceeded. The indicator and text both use
@@ -34,7 +34,7 @@ internal class AccentStatusLabel(
         ) {
             // The indicator stays left of the text because of the Start arrangement and the 8dp
             // spacer.
-            SkeuomorphicSystem(elevation = 10, color = primaryAccent, enableCreakAnimation = true)
+            SkeuoIndicatorLight(size = 10.dp, color = primaryAccent, lit = true)
 
             Spacer(Modifier.width(8.dp))
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.renledor.core.ui.components.SkeuomorphicSystem
+import com.renledor.core.ui.components.SkeuoIndicatorLight
 
 /**
  * Pending Quick Pass panel. It shows the requested minutes and a Cancel button wired to
@@ -38,7 +38,7 @@ internal class QuickPassRequestedPanel(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                SkeuomorphicSystem(elevation = 9, color = primaryGold, enableCreakAnimation = true)
+                SkeuoIndicatorLight(size = 9.dp, color = primaryGold, lit = true)
 
                 Spacer(Modifier.width(8.dp))
 
