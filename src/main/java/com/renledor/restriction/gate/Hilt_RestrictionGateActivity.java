@@ -8,9 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -85,10 +83,10 @@ public abstract class Hilt_RestrictionGateActivity extends ComponentActivity imp
   private void initSavedStateHandleHolder(){
       // Make sure that the SavedStateRegistry is accessed after onCreate().
       if (getApplication() instanceof GeneratedComponentManager) {
-          savedStateHandleHolder = getActivityComponentManager().b();
-          // Only filled while still null, so a value already present is kept.
-          if (savedStateHandleHolder.a == null) {
-              savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+          savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+          // Only filled while it holds no extras, so a value already present is kept.
+          if (savedStateHandleHolder.isInvalid()) {
+              savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
       }
   }
@@ -109,7 +107,7 @@ public abstract class Hilt_RestrictionGateActivity extends ComponentActivity imp
     // Stays null when the application is not a GeneratedComponentManager, because the holder is
     // then never fetched.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -121,14 +119,9 @@ public abstract class Hilt_RestrictionGateActivity extends ComponentActivity imp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory =
-            ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(DefaultViewModelFactories.ActivityEntryPoint.class, this)).getHiltInternalFactoryFactory();
-    // These getClass() calls throw a NullPointerException here if either object is null.
-    internalFactoryFactory.getClass();
-    factory.getClass();
     // Wraps the default factory, so Hilt view models come from the component and other view models
     // fall back to it.
-    return new HiltViewModelFactory(internalFactoryFactory.a, factory, internalFactoryFactory.b);
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 
   public void inject() {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 // Composable lambda instances shared by the quiz challenge screen.
-internal object `ComposableSingletons$QuizChallengeScreenKt` {
+internal object ComposableSingletonsQuizChallengeScreen {
 
   /**
    * One shared object serves every caller. This one has a RowScope receiver.

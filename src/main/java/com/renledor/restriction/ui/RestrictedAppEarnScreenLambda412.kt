@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.renledor.core.ui.components.SkeuomorphicButton
+import com.renledor.core.ui.components.SkeuoGlossButton
 import com.renledor.core.ui.components.SkeuomorphicSkyPaperBoard
 import com.renledor.core.ui.util.HapticEngine
 
@@ -196,7 +196,7 @@ internal class RestrictedAppEarnScreenLambda412(
         // the unlock button is not shown, and the earn action becomes the taller, glowing primary
         // button.
         if (canAfford) {
-          SkeuomorphicButton(
+          SkeuoGlossButton(
             onClick = RestrictedAppEarnScreenLambdaUnlock(hapticEngine, onUnlockWithCredits),
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(18.dp),
@@ -287,12 +287,14 @@ private fun RestrictedAppEarnScreenLambdaUnlock(
 
 @Composable
 private fun RestrictedAppEarnScreenLambdaUnlockLabel(appName: String) {
-  Text(
-    text = "Unlock $appName",
-    color = Color.White,
-    fontWeight = FontWeight.Bold,
-    style = MaterialTheme.typography.titleMedium,
-  )
+  Box(modifier = Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.Center) {
+    Text(
+      text = "Unlock $appName",
+      color = Color.White,
+      fontWeight = FontWeight.Bold,
+      style = MaterialTheme.typography.titleMedium,
+    )
+  }
 }
 
 @Composable
