@@ -117,8 +117,7 @@ class RestrictionGateActivity : Hilt_RestrictionGateActivity() {
 
     private fun startGate(intent: Intent?) {
         val targetPackage = intent?.getStringExtra(EXTRA_PACKAGE_NAME) ?: ""
-        // "reason" is the key the focus service has used for the same value.
-        val reason = intent?.getStringExtra(EXTRA_REASON) ?: intent?.getStringExtra("reason") ?: ""
+        val reason = intent?.getStringExtra(EXTRA_REASON) ?: ""
         viewModel.initialize(targetPackage, reason)
         lifecycleScope.launch { viewModel.initializeGate(reason, targetPackage) }
     }
