@@ -104,6 +104,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -1546,7 +1547,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * retained components, so ViewModels of one retained scope draw on the same parents.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-                DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), ViewModelCBuilder(singletonCImpl,
+                DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), ViewModelCBuilder(singletonCImpl,
                 activityRetainedCImpl))
 
         /**
