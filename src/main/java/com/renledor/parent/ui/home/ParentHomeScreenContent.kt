@@ -69,7 +69,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renledor.core.ui.components.AnalyticsCard
 import com.renledor.core.ui.components.liquidGlass
-import com.renledor.core.ui.components.SkeuomorphicSystem
+import com.renledor.core.ui.components.SkeuoCard
 import com.renledor.database.entity.QuickPassRequestEntity
 import com.renledor.network.data.ProfileDto
 import com.renledor.parent.ui.emergency.ParentEmergencyPauseDialog
@@ -148,12 +148,10 @@ class ParentHomeScreenContent(
                 Spacer(Modifier.height(16.dp))
                 AddChildContent(
                     currentUserId = viewModel.currentUserId,
-                    onLinkChild = { code -> viewModel.linkChildAccount(code) },
+                    onLinkChild = { code -> viewModel.inviteChild(code) },
                     linkSuccessMessage = uiState.value.linkSuccessMessage,
                     linkError = uiState.value.error,
-                    onInviteWhatsApp = {
-                        viewModel.inviteWhatsApp()
-                    }
+                    onInviteWhatsApp = InviteShareAction(haptic, viewModel.currentUserId, LocalContext.current)
                 )
             } else {
                 // Clamps only the upper end, so ScrollableTabRow still gets a valid index after
@@ -194,7 +192,7 @@ class ParentHomeScreenContent(
                 } ?: "Child"
                 val childUserId = sel?.id ?: ""
 
-                SkeuomorphicSystem(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp)) {
+                SkeuoCard(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(22.dp)) {
                     Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Box(
                             modifier = Modifier.size(80.dp).background(
@@ -242,22 +240,9 @@ class ParentHomeScreenContent(
                                         )
                                     }
                                 }
-                                // Fraction of questions reached. For example, index 3 of 10
-                                // questions gives 0.3 of the bar.
-                                LinearProgressIndicator(
-                                    progress = { quiz.currentQuestionIndex / quiz.totalQuestions.toFloat() },
-                                    modifier = Modifier.fillMaxWidth().height(8.dp).clip(CircleShape),
-                                    color = Color(0xFF00E5FF),
-                                    trackColor = Color.White.copy(alpha = 0.08f)
-                                )
-                                Row(
-                                    modifier = Modifier.fillMaxWidth(),
-                                    horizontalArrangement = Arrangement.SpaceBetween,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Text("Question ${quiz.currentQuestionIndex} / ${quiz.totalQuestions}")
-                                    Text("Score ${quiz.correctAnswers}/${quiz.totalQuestions}", color = Color(0xFF00E5FF))
-                                }
+                                // The current question and the time estimate the student's quiz
+                                // broadcasts.
+                                QuizProgressSection(quiz)
                             }
                         }
                     }
@@ -284,14 +269,14 @@ class ParentHomeScreenContent(
                                 Button(
                                     onClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                                        viewModel.grantQuickPass(req)
+                                        viewModel.approveQuickPass(req)
                                     },
                                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
                                 ) { Text("Allow") }
                                 OutlinedButton(
                                     onClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                                        viewModel.declineQuickPass(req)
+                                        viewModel.denyQuickPass(req)
                                     },
                                     border = BorderStroke(1.dp, Color.White.copy(alpha = 0.3f)),
                                     colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White)
@@ -303,11 +288,11 @@ class ParentHomeScreenContent(
 
                 // The initial "[]" means the first composition parses an empty array, so no card
                 // flashes before the stored value arrives.
-                val pendingJson by viewModel.settingsManager.quickPassRequestsJson.collectAsState("[]")
+                val pendingJson by viewModel.settingsManager.studentAppealsJson.collectAsState("[]")
                 // first request still waiting for an answer, null if none or the JSON is unreadable
                 val pendingRequest: JSONObject? = remember(pendingJson) {
                     try {
-                        val array = JSONArray(pendingJson)
+                        val array = JSONArray(pendingJson ?: "[]")
                         (0 until array.length()).map { array.getJSONObject(it) }
                             .firstOrNull { it.optString("status") == "PENDING" }
                     } catch (e: Exception) {
@@ -521,7 +506,7 @@ class ParentHomeScreenContent(
                 AnalyticsCard(title = "Weekly Focus Activity", data = uiState.value.chartData)
 
                 // With no active device state, all four flags read false.
-                val activeState = uiState.value.getActiveDeviceState()
+                val activeState = uiState.value.activeDeviceState
                 val accessibility = activeState?.accessibilityEnabled ?: false
                 val deviceAdmin = activeState?.deviceAdminEnabled ?: false
                 val overlay = activeState?.overlayEnabled ?: false
@@ -580,7 +565,7 @@ Box(
             Switch(
                 checked = blockingEnabledState.value,
                 onCheckedChange = { enabled ->
-                    children.getOrNull(selectedTabState.value)?.let { viewModel.setAppBlockingEnabled(it.id, enabled) }
+                    children.getOrNull(selectedTabState.value)?.let { viewModel.toggleMasterBlocking(enabled, it.id) }
                 },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = MaterialTheme.colorScheme.primary,
