@@ -16,24 +16,36 @@ class ParentDashboardRoute(
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        ParentDashboardScaffold(
-            windowSizeClass = windowSizeClass,
-            onExitToLauncher = {
-                navController.navigate("welcome") {
-                    // Popping the start destination too leaves "welcome" alone on the stack, so
-                    // Back cannot return to the parent dashboard.
-                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
-                }
-            },
-            onNavigateToUpgrade = {
-                navController.navigate("paywall")
-            },
-            onNavigateToCurfews = {
-                navController.navigate("parent_curfews")
-            },
-            onNavigateToQuickPass = {
-                navController.navigate("parent_quick_pass")
-            }
-        )
+    ParentDashboardScreen(windowSizeClass, navController)
     }
+}
+
+/**
+ * The parent_dashboard destination: the PIN-gated parent dashboard, with its exits mapped to the
+ * host's routes.
+ */
+@Composable
+fun ParentDashboardScreen(
+    windowSizeClass: WindowSizeClass?,
+    navController: NavHostController
+) {
+    ParentDashboardScaffold(
+        windowSizeClass = windowSizeClass,
+        onExitToLauncher = {
+            navController.navigate("welcome") {
+                // Popping the start destination too leaves "welcome" alone on the stack, so
+                // Back cannot return to the parent dashboard.
+                popUpTo(navController.graph.startDestinationId) { inclusive = true }
+            }
+        },
+        onNavigateToUpgrade = {
+            navController.navigate("paywall")
+        },
+        onNavigateToCurfews = {
+            navController.navigate("parent_curfews")
+        },
+        onNavigateToQuickPass = {
+            navController.navigate("parent_quick_pass")
+        }
+    )
 }

@@ -2,7 +2,7 @@ package com.renledor.parent.ui.home
 
 import androidx.compose.material3.SnackbarHostState
 
-private suspend fun ObserveUiErrors(
+internal suspend fun ObserveUiErrors(
     viewModel: ParentHomeViewModel,
     snackbarHostState: SnackbarHostState,
 ) {

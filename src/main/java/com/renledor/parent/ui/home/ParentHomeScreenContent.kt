@@ -70,6 +70,7 @@ import androidx.compose.ui.unit.sp
 import com.renledor.core.ui.components.AnalyticsCard
 import com.renledor.core.ui.components.liquidGlass
 import com.renledor.core.ui.components.SkeuoCard
+import com.renledor.core.ui.components.SkeuoConsolePanel
 import com.renledor.database.entity.QuickPassRequestEntity
 import com.renledor.network.data.ProfileDto
 import com.renledor.parent.ui.emergency.ParentEmergencyPauseDialog
@@ -208,6 +209,8 @@ class ParentHomeScreenContent(
                         Text("Monitor focus and manage restrictions", color = Color(0xFF94A3B8), style = MaterialTheme.typography.bodyMedium)
                     }
                 }
+                // The console panel with the child's daily focus figures and credits balance.
+                SkeuoConsolePanel(modifier = Modifier.fillMaxWidth(), content = SkeuoPanelContent(childName, sel))
 
                 // The quiz card shows when its studentId matches the selected child. It also shows
                 // when no child id is known, because childUserId is blank.

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ParentHomeSnackbarHost(snackbarHostState: SnackbarHostState) {
+internal fun ParentHomeSnackbarHost(snackbarHostState: SnackbarHostState) {
     // Shows only snackbars requested on this same state object, such as those from
     // ObserveUiErrors.
     SnackbarHost(hostState = snackbarHostState)

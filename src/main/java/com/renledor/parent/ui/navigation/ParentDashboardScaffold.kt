@@ -43,10 +43,10 @@ import com.renledor.parent.ui.settings.ParentSettingsScreen
 @Composable
 fun ParentDashboardScaffold(
     windowSizeClass: WindowSizeClass? = null,
-    onNavigateToHistory: () -> Unit = {},
-    onNavigateToContacts: () -> Unit = {},
-    onNavigateToRequestPermission: () -> Unit = {},
-    onNavigateToSettings: () -> Unit = {}
+    onExitToLauncher: () -> Unit = {},
+    onNavigateToUpgrade: () -> Unit = {},
+    onNavigateToCurfews: () -> Unit = {},
+    onNavigateToQuickPass: () -> Unit = {}
 ) {
     val context = LocalContext.current
     // Keyed on context so a new context gets a new SettingsManager.
@@ -68,10 +68,9 @@ fun ParentDashboardScaffold(
             onGoBack = if (showPinUnlock) {
                 { showPinUnlock = false }
             } else {
-                // On the first gate, back leaves the dashboard through the host's history route;
-                // on a settings-triggered unlock it only closes the PIN screen and keeps the
-                // session.
-                onNavigateToHistory
+                // On the first gate, back leaves the dashboard through the host's exit route; on a
+                // settings-triggered unlock it only closes the PIN screen and keeps the session.
+                onExitToLauncher
             }
         )
         return
@@ -109,12 +108,12 @@ fun ParentDashboardScaffold(
                         // the same width.
                         ParentTab.entries.forEach { tab ->
                             FluidGlassTabItem(
-                                selected = currentTab == tab,
+                                isSelected = currentTab == tab,
                                 onClick = {
                                     haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                                     currentTab = tab
                                 },
-                                label = tab.label,
+                                title = tab.label,
                                 icon = tab.icon,
                                 modifier = Modifier.weight(1f)
                             )
@@ -145,11 +144,11 @@ fun ParentDashboardScaffold(
                     // parameter list; swapping two lambdas compiles but wires the wrong action.
                     ParentTab.SETTINGS -> ParentSettingsScreen(
                         { currentTab = ParentTab.DASHBOARD },
-                        onNavigateToHistory,
+                        onExitToLauncher,
                         { selectedChildUid = it },
-                        onNavigateToRequestPermission,
-                        onNavigateToSettings,
-                        onNavigateToContacts,
+                        onNavigateToCurfews,
+                        onNavigateToQuickPass,
+                        onNavigateToUpgrade,
                         { showPinUnlock = true },
                         { isAuthenticated = false }
                     )
@@ -206,11 +205,11 @@ fun ParentDashboardScaffold(
                     ParentTab.REWARDS -> RewardBuilderScreen()
                     ParentTab.SETTINGS -> ParentSettingsScreen(
                         { currentTab = ParentTab.DASHBOARD },
-                        onNavigateToHistory,
+                        onExitToLauncher,
                         { selectedChildUid = it },
-                        onNavigateToRequestPermission,
-                        onNavigateToSettings,
-                        onNavigateToContacts,
+                        onNavigateToCurfews,
+                        onNavigateToQuickPass,
+                        onNavigateToUpgrade,
                         { showPinUnlock = true },
                         { isAuthenticated = false }
                     )
