@@ -210,7 +210,7 @@ class ParentHomeScreenContent(
                     }
                 }
                 // The console panel with the child's daily focus figures and credits balance.
-                SkeuoConsolePanel(modifier = Modifier.fillMaxWidth(), content = SkeuoPanelContent(childName, sel))
+                SkeuoConsolePanel(modifier = Modifier.fillMaxWidth(), content = { SkeuoPanelContent(childName, sel)(this) })
 
                 // The quiz card shows when its studentId matches the selected child. It also shows
                 // when no child id is known, because childUserId is blank.

@@ -32,7 +32,7 @@ internal class TabsContent(
             Tab(
                 selected = selectedTabState.value == index,
                 onClick = SelectTabAction(hapticFeedback, index, selectedTabState),
-                text = TabLabelContent(index, label, selectedTabState)
+                text = { TabLabelContent(index, label, selectedTabState)() }
             )
         }
     }

@@ -63,7 +63,7 @@ fun ParentSettingsScreen(
         },
         // The content's slots are filled by position: onSetup opens the upgrade screen, onFeedback
         // a child's blocked apps, onSupport the curfews, and onSignOut leaves the dashboard.
-        content = ParentSettingsScreen10(
+        content = { ParentSettingsScreen10(
             scrollState,
             viewModel,
             uiState,
@@ -76,6 +76,6 @@ fun ParentSettingsScreen(
             ParentSettingsScreen10_1_1_5_1_2(context),
             dialogState,
             { onSignedOut(); onExitToLauncher() }
-        )
+        )(it) }
     )
 }

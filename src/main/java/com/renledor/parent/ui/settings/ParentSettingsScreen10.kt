@@ -36,7 +36,7 @@ class ParentSettingsScreen10(
     @Composable
     override fun invoke(padding: PaddingValues) {
         PremiumBackground(
-            content = ParentSettingsScreen10_1(
+            content = { ParentSettingsScreen10_1(
                 padding,
                 scrollState,
                 viewModel,
@@ -50,7 +50,7 @@ class ParentSettingsScreen10(
                 onPrivacyClick,
                 dialogState,
                 onSignOut
-            )
+            )(this) }
         )
 
         // ── Delete Account Confirmation Dialog ──
