@@ -104,6 +104,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -1041,7 +1042,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel,
                     userManagementViewModelProvider)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
+            return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
         }
 
         /**
@@ -1535,7 +1536,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
             builder.put(LazyClassKeyProvider.com_renledor_teacher_ui_home_TeacherHomeViewModel, value)
             builder.put(LazyClassKeyProvider.com_renledor_admin_ui_users_UserManagementViewModel, value)
             val map = builder.buildOrThrow()
-            return LazyClassKeyMap(map) as Map<Class<*>, Boolean>
+            return LazyClassKeyMap.of(map) as Map<Class<*>, Boolean>
         }
 
         override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = ViewModelCBuilder(singletonCImpl,
@@ -1546,7 +1547,7 @@ class DaggerRenleDorApp_HiltComponents_SingletonC private constructor() {
          * retained components, so ViewModels of one retained scope draw on the same parents.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-                DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), ViewModelCBuilder(singletonCImpl,
+                DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), ViewModelCBuilder(singletonCImpl,
                 activityRetainedCImpl))
 
         /**

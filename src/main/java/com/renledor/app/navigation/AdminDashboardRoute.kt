@@ -11,14 +11,14 @@ class AdminDashboardRoute(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         AdminDashboardScaffold(
-            onExitToLauncher = {
+            onSettingsAction = {
                 navController.navigate("welcome") {
                     // Clearing through the start destination keeps Back from reopening the admin
                     // dashboard after exit.
                     popUpTo(navController.graph.startDestinationId) { inclusive = true }
                 }
             },
-            onNavigateToUpgrade = {
+            onNavigate = {
                 navController.navigate("paywall")
             }
         )

@@ -10,7 +10,7 @@ import com.renledor.teacher.ui.navigation.TeacherDashboardScaffold
  * Route strings here must match destinations registered with navController, or navigate throws.
  */
 class TeacherDashboardRoute(
-    private val windowSizeClass: WindowSizeClass,
+    private val windowSizeClass: WindowSizeClass?,
     private val navController: NavHostController
 ) {
     @Composable
