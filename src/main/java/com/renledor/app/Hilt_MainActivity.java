@@ -60,9 +60,9 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     // stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder =
-          componentManager().b();
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+          componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -96,16 +96,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     // delegate.
     ViewModelProvider.Factory delegateFactory =
         super.getDefaultViewModelProviderFactory();
-    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory =
-        ((DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.a(
-            DefaultViewModelFactories.ActivityEntryPoint.class, this))
-            .getHiltInternalFactoryFactory();
-    // Fails here with NullPointerException instead of later inside the factory.
-    Objects.requireNonNull(internalFactoryFactory);
-    Objects.requireNonNull(delegateFactory);
-    ViewModelComponentBuilder viewModelComponentBuilder = internalFactoryFactory.b;
-    Map keySet = internalFactoryFactory.a;
-    return new HiltViewModelFactory(keySet, delegateFactory, viewModelComponentBuilder);
+    return DefaultViewModelFactories.getActivityFactory(this, delegateFactory);
   }
 
   public void inject() {
@@ -128,7 +119,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     super.onDestroy();
     // The holder is null if initSavedStateHandleHolder skipped it for a non-Hilt application.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.renledor.core.common.util.PermissionUtils
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class RenleDorApp : Application() {
+class RenleDorApp : Hilt_RenleDorApp() {
 
     override fun onCreate() {
         super.onCreate()
