@@ -1,12 +1,22 @@
 package com.renledor.app.navigation
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.renledor.auth.ui.splash.SplashScreen
+import com.renledor.billing.ui.Paywall
+import com.renledor.database.manager.SettingsManager
+import com.renledor.student.ui.study.ActiveStudyScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Only the three role dashboards receive windowSizeClass; a null value is passed through to them
@@ -71,7 +81,22 @@ fun RenleDorNavHost(
             )
         }
         composable("active_study") {
-            ActiveStudyRoute(navController)(it)
+            val context = LocalContext.current
+            // Remembered so recomposition reuses one manager for as long as this entry stays
+            // composed.
+            val settingsManager = remember { SettingsManager(context) }
+            val scope = rememberCoroutineScope()
+            ActiveStudyScreen(
+                onExitStudyMode = {
+                    // Clear the study-mode flag in the background, then leave the screen
+                    scope.launch(Dispatchers.IO) {
+                        // Runs on the IO dispatcher so the write stays off the main thread; the
+                        // pop below does not wait for it.
+                        settingsManager.setStudyModeActive(false, 0L)
+                    }
+                    navController.popBackStack()
+                }
+            )
         }
         composable("student_app_selection") {
             RenleDorNavHostStudentAppSelection(it)
@@ -92,7 +117,10 @@ fun RenleDorNavHost(
             AdminDashboardRoute(navController)(it)
         }
         composable("paywall") {
-            RenleDorNavHostPaywall(it)
+            Paywall(
+                onSubscribe = { },
+                modifier = Modifier.fillMaxSize(),
+            )
         }
         // Needs a filename segment, as in "quiz/<name>", to match.
         composable("quiz/{filename}") {

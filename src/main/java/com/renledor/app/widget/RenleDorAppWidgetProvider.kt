@@ -1,6 +1,7 @@
 package com.renledor.app.widget
 
 import android.app.PendingIntent
+import com.renledor.app.MainActivity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
@@ -47,7 +48,7 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
         fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_renledor).apply {
                 // Main dashboard intent
-                val intentHome = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
+                val intentHome = Intent(context, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
                 // FLAG_IMMUTABLE is required for apps targeting Android 12 or later; the host
@@ -61,7 +62,7 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
                 setOnClickPendingIntent(R.id.widget_root, pendingHome)
 
                 // Opens study mode
-                val intentFocus = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
+                val intentFocus = Intent(context, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     putExtra("navigate_to", "study")
                 }
@@ -77,7 +78,7 @@ class RenleDorAppWidgetProvider : AppWidgetProvider() {
                 setOnClickPendingIntent(R.id.widget_btn_focus, pendingFocus)
 
                 // Opens the quiz
-                val intentQuiz = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
+                val intentQuiz = Intent(context, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     putExtra("navigate_to", "QUIZ")
                 }

@@ -40,34 +40,34 @@ interface RenleDorDao {
     @Query("SELECT * FROM users LIMIT 1")
     suspend fun getCurrentUser(): UserEntity?
 
-    @Query("SELECT * FROM leaderboard_scores WHERE isCurrentUser = 1 LIMIT 1")
+    @Query("SELECT * FROM leaderboard WHERE userId = (SELECT uid FROM users LIMIT 1) LIMIT 1")
     suspend fun getCurrentUserLeaderboardScore(): LeaderboardScoreEntity?
 
     @Insert
     suspend fun insertOrUpdateLeaderboardScore(score: LeaderboardScoreEntity)
 
     /**
-     * Replaces a session stored under the same filename: the Impl inserts with INSERT OR REPLACE.
+     * Throws on a duplicate id, like the other plain inserts.
      */
     @Insert
     suspend fun insertQuizSession(session: QuizSessionEntity)
 
-    @Query("SELECT * FROM quiz_sessions WHERE filename = :filename")
+    @Query("SELECT * FROM assignments WHERE id = :filename")
     suspend fun getQuizSession(filename: String): QuizSessionEntity?
 
-    @Query("DELETE FROM quiz_sessions WHERE filename = :filename")
+    @Query("DELETE FROM assignments WHERE id = :filename")
     suspend fun deleteQuizSession(filename: String)
 
     /**
-     * Counts every row in quiz_sessions. Returns 0 on an empty table.
+     * Counts every row in assignments. Returns 0 on an empty table.
      */
-    @Query("SELECT COUNT(*) FROM quiz_sessions")
+    @Query("SELECT COUNT(*) FROM assignments")
     suspend fun getQuizCount(): Int
 
     /**
-     * Re-emits whenever study_hours changes, in no set order.
+     * Re-emits whenever study_hours changes, with the latest date first.
      */
-    @Query("SELECT * FROM study_hours")
+    @Query("SELECT * FROM study_hours ORDER BY date DESC")
     fun getStudyHoursFlow(): Flow<List<StudyHoursEntity>>
 
     @Query("SELECT * FROM study_hours")
@@ -77,9 +77,9 @@ interface RenleDorDao {
     suspend fun insertStudyHours(studyHours: StudyHoursEntity)
 
     /**
-     * Deletes the row with this id; does nothing when there is none.
+     * Deletes every row whose date equals the argument, which may be several rows or none.
      */
-    @Query("DELETE FROM study_hours WHERE id = :id")
+    @Query("DELETE FROM study_hours WHERE date = :id")
     suspend fun deleteStudyHours(id: Int)
 
     @Insert
@@ -129,28 +129,28 @@ interface RenleDorDao {
      * The inner join drops links whose student has no users row. The flow re-emits when either
      * table changes.
      */
-    @Query("SELECT users.* FROM users INNER JOIN user_links ON users.id = user_links.studentId WHERE user_links.parentOrTeacherId = :parentId")
+    @Query("SELECT u.* FROM users u INNER JOIN user_links ul ON u.uid = ul.studentUid WHERE ul.parentUid = :parentId")
     fun getLinkedStudentsFlow(parentId: String): Flow<List<UserEntity>>
 
-    @Query("SELECT * FROM leaderboard_scores ORDER BY totalXp DESC")
+    @Query("SELECT * FROM leaderboard ORDER BY score DESC")
     fun getLeaderboardFlow(): Flow<List<LeaderboardScoreEntity>>
 
     @Insert
     suspend fun insertMistake(mistake: MistakeEntity)
 
-    @Query("SELECT * FROM mistakes ORDER BY failedAt DESC")
+    @Query("SELECT * FROM mistakes ORDER BY id DESC")
     fun getAllMistakesFlow(): Flow<List<MistakeEntity>>
 
     /**
-     * Pending means not mastered yet (isMastered = 0).
+     * Pending means never repeated (repetitions = 0).
      */
-    @Query("SELECT * FROM mistakes WHERE isMastered = 0 ORDER BY failedAt DESC")
+    @Query("SELECT * FROM mistakes WHERE repetitions = 0 ORDER BY id DESC")
     fun getPendingMistakesFlow(): Flow<List<MistakeEntity>>
 
     /**
-     * Counts the mistakes flagged isMastered.
+     * A mistake counts as mastered from 5 repetitions upward.
      */
-    @Query("SELECT COUNT(*) FROM mistakes WHERE isMastered = 1")
+    @Query("SELECT COUNT(*) FROM mistakes WHERE repetitions >= 5")
     fun getMasteredMistakesCount(): Flow<Int>
 
     @Query("SELECT * FROM mistakes WHERE questionId = :questionId LIMIT 1")
@@ -163,12 +163,13 @@ interface RenleDorDao {
     suspend fun deleteMistake(id: Long)
 
     /**
-     * Newest quests first, by createdAt.
+     * Booleans are stored as 0/1, so unfinished quests come before completed ones. The ids are
+     * text and compare as strings.
      */
-    @Query("SELECT * FROM focus_quests ORDER BY createdAt DESC")
+    @Query("SELECT * FROM focus_quests ORDER BY isCompleted ASC, id DESC")
     fun getAllQuestsFlow(): Flow<List<FocusQuestEntity>>
 
-    @Query("SELECT * FROM focus_quests WHERE status = 'active' ORDER BY createdAt DESC")
+    @Query("SELECT * FROM focus_quests WHERE isCompleted = 0 ORDER BY id DESC")
     fun getActiveQuestsFlow(): Flow<List<FocusQuestEntity>>
 
     @Insert
@@ -192,25 +193,25 @@ interface RenleDorDao {
     @Query("SELECT * FROM quick_pass_requests WHERE id = :id")
     suspend fun getQuickPassRequestById(id: String): QuickPassRequestEntity?
 
-    @Query("SELECT * FROM quick_pass_requests ORDER BY createdAt DESC")
+    @Query("SELECT * FROM quick_pass_requests ORDER BY timestamp DESC")
     fun getAllQuickPassRequestsFlow(): Flow<List<QuickPassRequestEntity>>
 
     /**
      * The status literal must match the stored text exactly, including case.
      */
-    @Query("SELECT * FROM quick_pass_requests WHERE status = 'PENDING' ORDER BY createdAt DESC")
+    @Query("SELECT * FROM quick_pass_requests WHERE status = 'PENDING' ORDER BY timestamp DESC")
     fun getPendingQuickPassRequestsFlow(): Flow<List<QuickPassRequestEntity>>
 
     @Query("DELETE FROM quick_pass_requests WHERE id = :id")
     suspend fun deleteQuickPassRequest(id: String)
 
     /**
-     * Newest schedules first, by createdAt.
+     * Sorting by hour, then minute, gives day order: 21:30 comes before 22:00.
      */
-    @Query("SELECT * FROM curfew_schedules ORDER BY createdAt DESC")
+    @Query("SELECT * FROM curfew_schedules ORDER BY startTimeHour, startTimeMinute")
     fun getAllCurfewsFlow(): Flow<List<CurfewScheduleEntity>>
 
-    @Query("SELECT * FROM curfew_schedules WHERE isEnabled = 1")
+    @Query("SELECT * FROM curfew_schedules WHERE isActive = 1")
     suspend fun getActiveCurfews(): List<CurfewScheduleEntity>
 
     @Insert
@@ -237,17 +238,17 @@ interface RenleDorDao {
     @Query("SELECT * FROM unlock_sessions")
     suspend fun getAllUnlockSessions(): List<UnlockSessionEntity>
 
-    @Query("SELECT * FROM unlock_sessions")
+    @Query("SELECT * FROM unlock_sessions ORDER BY unlockEndTimestamp DESC")
     fun getAllUnlockSessionsFlow(): Flow<List<UnlockSessionEntity>>
 
     /**
-     * A session is active while it has paused time left or expires after now; a '*GLOBAL*'
-     * session counts for every package. The default now is evaluated on each call.
+     * Uses a strict > now, while cleanup deletes rows with <= the time. A session ending exactly
+     * at now is inactive and eligible for deletion. The default now is evaluated on each call.
      */
-    @Query("SELECT * FROM unlock_sessions WHERE (packageName = :packageName OR packageName = '*GLOBAL*') AND (remainingTimeMs > 0 OR expiryTime > :now) ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM unlock_sessions WHERE packageName = :packageName AND unlockEndTimestamp > :now ORDER BY unlockEndTimestamp DESC LIMIT 1")
     suspend fun getActiveUnlockSession(packageName: String, now: Long = System.currentTimeMillis()): UnlockSessionEntity?
 
-    @Query("SELECT * FROM unlock_sessions WHERE packageName = :packageName OR packageName = '*GLOBAL*' ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM unlock_sessions WHERE packageName = :packageName ORDER BY unlockEndTimestamp DESC LIMIT 1")
     suspend fun getLatestUnlockSession(packageName: String): UnlockSessionEntity?
 
     @Insert
@@ -256,13 +257,13 @@ interface RenleDorDao {
     @Query("DELETE FROM unlock_sessions WHERE id = :id")
     suspend fun deleteUnlockSession(id: Int)
 
-    @Query("DELETE FROM unlock_sessions WHERE packageName = :packageName AND expiryTime < :timeMs AND remainingTimeMs <= 0")
+    @Query("DELETE FROM unlock_sessions WHERE packageName = :packageName AND unlockEndTimestamp <= :timeMs")
     suspend fun cleanExpiredSessionsForPackage(packageName: String, timeMs: Long = System.currentTimeMillis())
 
     /**
      * The caller supplies the cutoff; there is no default here.
      */
-    @Query("DELETE FROM unlock_sessions WHERE expiryTime < :timeMs AND remainingTimeMs <= 0")
+    @Query("DELETE FROM unlock_sessions WHERE unlockEndTimestamp <= :timeMs")
     suspend fun deleteExpiredUnlockSessions(timeMs: Long)
 
     /**

@@ -1,6 +1,7 @@
 package com.renledor.database.manager
 
 import android.app.NotificationChannel
+import com.renledor.app.MainActivity
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -29,7 +30,7 @@ internal fun MutablePreferences.addFocusCreditsEdit(creditsEarned: Int, appConte
         // Notification errors are caught, so the balance written above still stands.
         try {
             val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val intent = Intent(appContext, Class.forName("com.renledor.app.MainActivity")).apply {
+            val intent = Intent(appContext, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 putExtra("navigate_to", "home")
             }

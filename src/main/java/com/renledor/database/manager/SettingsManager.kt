@@ -338,7 +338,7 @@ class SettingsManager @Inject constructor(
             // Android keeps the existing channel's importance in that case.
             notificationManager.createNotificationChannel(channel)
 
-            val intent = android.content.Intent(context, Class.forName("com.renledor.app.MainActivity")).apply {
+            val intent = android.content.Intent(context, com.renledor.app.MainActivity::class.java).apply {
                 // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TASK
                 // then drops any existing task, so MainActivity opens fresh with the navigate_to
                 // extra.

@@ -1,6 +1,7 @@
 package com.renledor.restriction.engine
 
 import android.content.Context
+import com.renledor.app.MainActivity
 import android.content.Intent
 import android.util.Log
 import com.renledor.restriction.detector.DetectorCoordinator
@@ -78,7 +79,7 @@ class GateLaunchCoordinator @Inject constructor(
      */
     suspend fun launchRenleDor(reason: String) {
         mutex.withLock {
-            val launchIntent = Intent().setClassName(context, "com.renledor.app.MainActivity").apply {
+            val launchIntent = Intent(context, MainActivity::class.java).apply {
                 // NEW_TASK is required to start an activity from a non-activity context, and
                 // CLEAR_TASK clears any task the activity's app already has.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
