@@ -30,9 +30,9 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     d=$WORK/$(basename "$aar" .aar)
     mkdir -p "$d"
-    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'assets/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d "$classes_dir"
+      [ -f "$j" ] && unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' -d "$classes_dir" 2>/dev/null
     done
     MANIFESTS+=("$d/AndroidManifest.xml")
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -82,7 +82,12 @@ echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" packa
 SHIM=$OUT/android/framework-shim.apk
 aapt package -f -x -M "$SHIM_DIR/AndroidManifest.xml" -S "$SHIM_DIR/res" -F "$SHIM"
 
-ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# aapt v1 takes one asset folder: the app's assets and those the AARs ship (pdfbox-android's fonts, ...)
+MERGED_ASSETS=$OUT/android/assets
+mkdir -p "$MERGED_ASSETS"
+for a in "$WORK"/*/assets; do [ -d "$a" ] && cp -r "$a/." "$MERGED_ASSETS/"; done
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$MERGED_ASSETS/"
+ASSETS=(-A "$MERGED_ASSETS")
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 
 # First -S wins on conflicts: app resources first. The two -I warn "entry count inconsistent": harmless.
