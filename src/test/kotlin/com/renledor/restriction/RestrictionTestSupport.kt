@@ -1,0 +1,30 @@
+package com.renledor.restriction
+
+import android.os.Looper
+import com.renledor.testing.Graph
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Waits for work the app runs off the main thread (services' polling, workers, network calls):
+ * runs what they post to the paused main looper and polls [value] until it is not null.
+ */
+fun <T : Any> waitFor(timeoutMs: Long = 20_000, value: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "timed out after $timeoutMs ms" }
+        Thread.sleep(50)
+    }
+}
+
+/**
+ * Brings the student's balance to [credits] through the app's own setting. The settings' DataStore
+ * is one per test JVM (a process-wide singleton), so a balance may be left from an earlier test.
+ */
+fun creditsAre(credits: Int) = runBlocking {
+    val settings = Graph.singleton.settingsManagerProvider.get()
+    settings.addFocusCredits(credits - settings.focusCredits.first())
+}
