@@ -7,8 +7,10 @@ internal suspend fun FocusForegroundService.enforceStrictLock(remainingMs: Long,
     // or replaced meanwhile.
     delay(remainingMs)
     val now = System.currentTimeMillis()
-    val dbSessionCheck = dao.getActiveUnlockSession(pkgName, now)
-    if (dbSessionCheck != null && !dbSessionCheck.isPaused) {
+    // The session that just ran out is no longer "active", so the latest one is read; a newer
+    // session that still runs means it was replaced.
+    val dbSessionCheck = dao.getLatestUnlockSession(pkgName)
+    if (dbSessionCheck != null && !dbSessionCheck.isPaused && dbSessionCheck.expiryTime <= now) {
         // Only eject the user if this app is still the last polled foreground package.
         if (lastPolledPackage == pkgName) {
             // Mark the session as exhausted before kicking the user out of the app

@@ -4,11 +4,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.content.Intent
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import androidx.core.view.children
 import com.renledor.database.entity.RestrictedAppEntity
+import com.renledor.database.entity.UnlockSessionEntity
 import com.renledor.restriction.creditsAre
 import com.renledor.restriction.waitFor
 import com.renledor.testing.Graph
@@ -38,9 +40,11 @@ class FocusForegroundServiceTest {
     /** A restricted app (social, cost 10 credits) comes to the foreground. */
     private fun restrictedAppOnScreen(pkg: String) {
         StandIns.supabase
-        runBlocking { Graph.singleton.provideRenleDorDaoProvider.get().insertRestrictedApp(RestrictedAppEntity(pkg, "Chat", "Social", 10, 30)) }
+        runBlocking { dao.insertRestrictedApp(RestrictedAppEntity(pkg, "Chat", "Social", 10, 30)) }
         appOnScreen(pkg)
     }
+
+    private val dao get() = Graph.singleton.provideRenleDorDaoProvider.get()
 
     private fun appOnScreen(pkg: String) =
         shadowOf(Graph.app.getSystemService(UsageStatsManager::class.java))
@@ -86,6 +90,27 @@ class FocusForegroundServiceTest {
             }
             assertTrue(windows.views.isEmpty())
             assertNull(shadowOf(Graph.app).nextStartedActivity)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun unlockRunningOutOnScreenSendsTheStudentHomeAndToTheGate() {
+        val pkg = "com.example.chat.expiring"
+        restrictedAppOnScreen(pkg)
+        val now = System.currentTimeMillis()
+        runBlocking { dao.insertUnlockSession(UnlockSessionEntity(packageName = pkg, unlockTime = now, expiryTime = now + 1_500, creditsUsed = 10)) }
+        val service = Robolectric.buildService(FocusForegroundService::class.java).create()
+        try {
+            // Strict lock at expiry: home, then the gate as exhausted (the latest start is peeked first)
+            val starts = shadowOf(Graph.app)
+            waitFor {
+                starts.peekNextStartedActivity()
+                    ?.takeIf { it.getStringExtra(FocusForegroundService.EXTRA_REASON) == "CREDITS_EXHAUSTED" }
+            }
+            starts.nextStartedActivity
+            assertTrue(starts.nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
         } finally {
             service.destroy()
         }
