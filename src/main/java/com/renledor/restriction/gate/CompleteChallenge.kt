@@ -21,7 +21,8 @@ fun RestrictionGateViewModel.onChallengeComplete(score: Int, passed: Boolean, on
                 packageName = _state.value.packageName,
                 unlockTime = now,
                 expiryTime = now + 900_000L,
-                creditsUsed = 0
+                creditsUsed = 0,
+                remainingTimeMs = 900_000L
             ))
         }
         _state.update { it.copy(

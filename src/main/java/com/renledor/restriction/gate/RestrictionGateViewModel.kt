@@ -236,7 +236,8 @@ class RestrictionGateViewModel @Inject constructor(
                     packageName = _state.value.packageName,
                     unlockTime = now,
                     expiryTime = now + durationMs,
-                    creditsUsed = deduct
+                    creditsUsed = deduct,
+                    remainingTimeMs = durationMs
                 )
             )
             _state.value = _state.value.copy(

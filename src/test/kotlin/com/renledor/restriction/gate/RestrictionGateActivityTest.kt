@@ -1,5 +1,9 @@
 package com.renledor.restriction.gate
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import com.renledor.core.common.domain.models.Question
 import com.renledor.database.entity.RestrictedAppEntity
 import com.renledor.restriction.creditsAre
+import com.renledor.restriction.service.FocusForegroundService
 import com.renledor.restriction.waitFor
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
@@ -23,7 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -104,5 +111,30 @@ class RestrictionGateActivityTest {
         waitFor { unlocked("com.example.chat.quiz") }
         // The score is paid out as credits
         assertTrue(runBlocking { settings.focusCredits.first() } > 0)
+    }
+
+    @Test
+    fun unlockBoughtHereIsPausedWhileTheAppIsOffScreen() {
+        val pkg = "com.example.chat.paused"
+        openGate(pkg, credits = 10).use {
+            click("Unlock Chat")
+            waitFor { unlocked(pkg) }
+        }
+        // The focus service sees the app on screen, then the student switches to another app
+        val usage = shadowOf(Graph.app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        val service = Robolectric.buildService(FocusForegroundService::class.java).create()
+        try {
+            val notifications = shadowOf(Graph.app.getSystemService(NotificationManager::class.java))
+            waitFor {
+                notifications.getNotification(1001)?.extras?.getCharSequence(Notification.EXTRA_TEXT)
+                    ?.takeIf { it.startsWith("$pkg is unlocked") }
+            }
+            usage.addEvent("com.example.notes", System.currentTimeMillis() + 1, UsageEvents.Event.ACTIVITY_RESUMED)
+            val session = waitFor { runBlocking { dao.getLatestUnlockSession(pkg) }?.takeIf { it.isPaused } }
+            assertTrue(session.remainingTimeMs > 0)
+        } finally {
+            service.destroy()
+        }
     }
 }
