@@ -2,14 +2,18 @@ package com.renledor.restriction.receiver
 
 import android.app.admin.DeviceAdminReceiver
 import android.content.Intent
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
 import com.renledor.restriction.service.FocusForegroundService
 import com.renledor.restriction.waitFor
 import com.renledor.restriction.worker.EscalationWorker
 import com.renledor.stubs.smtp.SmtpStandIn
 import com.renledor.testing.Graph
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The receivers as Android delivers their broadcasts: boot, and the device-admin disable request. */
+/**
+ * The receivers as Android delivers their broadcasts: boot, and the device-admin disable request
+ * with the escalation e-mail it leads to.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
     @get:Rule
@@ -74,5 +81,19 @@ class ReceiversTest {
         } finally {
             smtp.stop()
         }
+    }
+
+    @Test
+    fun escalationIsRetriedWhenTheMailCannotBeSent() {
+        val app = Graph.app
+        val closedPort = ServerSocket(0).use { it.localPort }
+        runBlocking {
+            val settings = Graph.singleton.settingsManagerProvider.get()
+            settings.saveSmtpConfig("guardian@test.example", "abcdefghijklmnop", "127.0.0.1", closedPort, true)
+            settings.updateParentContact("parent@test.example", "+15550100")
+        }
+        val worker = TestListenableWorkerBuilder<EscalationWorker>(app)
+            .setInputData(workDataOf(EscalationWorker.KEY_REASON to "Device Administrator was DISABLED!")).build()
+        assertEquals(ListenableWorker.Result.retry(), runBlocking { worker.doWork() })
     }
 }
