@@ -56,20 +56,20 @@ internal class CustomPracticeSetupBody(
             horizontalAlignment = Alignment.Start // Align cards to the start
         ) {
             // --- 1. Config Header ---
-            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = ConfigHeaderContent(selectionState, configState, optionsState, viewModel))
+            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = { ConfigHeaderContent(selectionState, configState, optionsState, viewModel)(this) })
 
             // --- 2. Config Summary & Actions ---
-            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = SyllabusTypeSection(dialogState, configState, optionsState, viewModel))
+            RenleDorCard(modifier = Modifier.fillMaxWidth(), content = { SyllabusTypeSection(dialogState, configState, optionsState, viewModel)(this) })
 
             // --- 3. Subject Selector (Exam Mode) ---
             if (optionsState.value.subjectsForExam.isNotEmpty()) {
-                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = SubjectSectionContent(subjectState, configState, optionsState, viewModel))
+                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = { SubjectSectionContent(subjectState, configState, optionsState, viewModel)(this) })
             }
 
             // --- 4. File Selector ---
             if (optionsState.value.filesForSubjects.isNotEmpty()) {
                 // Appears only when the chosen subjects offer files.
-                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = ChapterSectionContent(optionsState, configState, viewModel))
+                RenleDorCard(modifier = Modifier.fillMaxWidth(), content = { ChapterSectionContent(optionsState, configState, viewModel)(this) })
             }
 
             // --- 5. Test Parameters & Start Button ---

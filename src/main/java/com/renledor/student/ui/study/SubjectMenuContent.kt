@@ -18,7 +18,7 @@ internal class SubjectMenuContent(
         // item per subject, in list order, and an empty list shows no items.
         optionsState.value.subjectsForExam.forEach { subject ->
             DropdownMenuItem(
-                text = SubjectItemLabel(subject as String),
+                text = { SubjectItemLabel(subject as String)() },
                 onClick = SubjectItemClick(viewModel, subject, expanded),
             )
         }

@@ -66,7 +66,7 @@ internal class SubjectSectionContent(
                     onValueChange = NoOpStringHandler,
                     modifier = modifier,
                     readOnly = true,
-                    trailingIcon = SubjectTrailingIcon(expandedState),
+                    trailingIcon = { SubjectTrailingIcon(expandedState)() },
                     shape = shape
                 )
                 // The remembered dismiss handler is kept across recompositions, like the expand

@@ -34,7 +34,7 @@ internal class SyllabusFieldBox(
             value = selectedSyllabus,
             onValueChange = ExtraFieldOnValueChange,
             readOnly = true,
-            trailingIcon = SubjectTrailingIcon(expanded),
+            trailingIcon = { SubjectTrailingIcon(expanded)() },
             modifier = anchorModifier,
             shape = RoundedCornerShape(16.dp)
         )
@@ -42,7 +42,7 @@ internal class SyllabusFieldBox(
         scope.ExposedDropdownMenu(
             expanded = expanded.value,
             onDismissRequest = remember { DismissSubjectMenu(expanded) },
-            content = SyllabusMenuContent(optionsState, viewModel, expanded),
+            content = { SyllabusMenuContent(optionsState, viewModel, expanded)(this) },
         )
     }
 }

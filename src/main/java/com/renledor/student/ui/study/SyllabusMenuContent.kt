@@ -18,7 +18,7 @@ internal class SyllabusMenuContent(
         // one item per option, in list order, and an empty list gives an empty menu.
         optionsState.value.availableSyllabuses.forEach { option ->
             DropdownMenuItem(
-                text = ExposedMenuItemLabel(option as String),
+                text = { ExposedMenuItemLabel(option as String)() },
                 onClick = SyllabusOptionClick(viewModel, option, expanded),
             )
         }

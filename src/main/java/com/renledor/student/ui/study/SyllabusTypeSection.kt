@@ -45,7 +45,7 @@ internal class SyllabusTypeSection(
             ExposedDropdownMenuBox(
                 expanded = expanded.value,
                 onExpandedChange = remember { ExpandedChangeHandler(expanded) },
-                content = SyllabusFieldBox(configState, expanded, optionsState, viewModel),
+                content = { SyllabusFieldBox(configState, expanded, optionsState, viewModel)(this) },
             )
         }
     }
