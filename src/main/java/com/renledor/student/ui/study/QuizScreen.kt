@@ -30,6 +30,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -231,6 +232,8 @@ fun QuizQuestionScreen(modifier: Modifier = Modifier, viewModel: QuizViewModel) 
             }
         } else if (question.type == "INTEGER") {
             Text("Integer Question mode is enabled.")
+            // The typed value is the selection that submitAnswer compares with the answer.
+            OutlinedTextField(value = selectedOption ?: "", onValueChange = { viewModel.selectOption(it) }, enabled = !isAnswerSubmitted, label = { Text("Your answer") }, singleLine = true, modifier = Modifier.fillMaxWidth())
         }
 
         if (isAnswerSubmitted) {
