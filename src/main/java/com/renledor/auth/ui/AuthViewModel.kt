@@ -37,6 +37,8 @@ class AuthViewModel @Inject constructor(
     private var lockoutJob: kotlinx.coroutines.Job? = null
 
     fun checkSession() {
+        // Loading keeps the splash waiting while the session is checked over the network.
+        _authState.value = AuthState.Loading
         launchSafe {
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.
