@@ -3,20 +3,25 @@ package com.renledor.admin
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import io.github.jan.supabase.gotrue.auth
+import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 
 /**
  * Between the stand-ins and the activity: a new account of [role] made in the stand-in and signed
- * in through the app's own AuthRepository, so the splash sends it to its dashboard; [seed] first
- * puts in the backend rows the dashboard reads when it opens.
+ * in through the app's own AuthRepository, so the splash sends it on; [seed] first puts in the
+ * backend rows the first screen reads when it opens.
  */
-class SignedIn(private val role: String, private val seed: () -> Unit = {}) : ExternalResource() {
+class SignedIn(
+    private val role: String,
+    private val createdAt: Instant = Instant.now(),
+    private val seed: (Accounts.Account) -> Unit = {}
+) : ExternalResource() {
     lateinit var account: Accounts.Account
 
     override fun before() {
-        seed()
-        account = Accounts.create(role)
+        account = Accounts.create(role, createdAt = createdAt)
+        seed(account)
         runBlocking {
             // The client loads its stored session first; signing in before that ends would be undone.
             Graph.singleton.provideSupabaseClientProvider.get().auth.awaitInitialization()
