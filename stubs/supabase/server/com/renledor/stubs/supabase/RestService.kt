@@ -143,11 +143,15 @@ class RestService(private val db: Database, private val auth: AuthService, priva
         return { row -> conditions.all { it(row) } }
     }
 
-    /** `(a.eq.1,b.eq.2)` joined with or / and. */
+    /** `(a.eq.1,b.eq.2)` joined with or / and; a term may be a nested `and(...)` / `or(...)` group. */
     private fun logical(group: String, any: Boolean): (JsonObject) -> Boolean {
         val inner = splitTopLevel(group.trim().removePrefix("(").removeSuffix(")")).map { term ->
-            val column = term.substringBefore('.')
-            condition(column, term.substringAfter('.'))
+            when {
+                // nested groups: or=(and(a.eq.1,b.eq.2),and(...))
+                term.startsWith("and(") -> logical(term.removePrefix("and"), any = false)
+                term.startsWith("or(") -> logical(term.removePrefix("or"), any = true)
+                else -> condition(term.substringBefore('.'), term.substringAfter('.'))
+            }
         }
         return { row -> if (any) inner.any { it(row) } else inner.all { it(row) } }
     }

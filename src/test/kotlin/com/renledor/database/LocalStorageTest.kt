@@ -1,0 +1,45 @@
+package com.renledor.database
+
+import com.renledor.database.entity.RestrictedAppEntity
+import com.renledor.testing.Graph
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Room and DataStore as the app's graph hands them out. */
+@RunWith(RobolectricTestRunner::class)
+class LocalStorageTest {
+    private val graph get() = Graph.singleton
+
+    @Test
+    fun rowWrittenThroughTheDaoIsReadBack() = runBlocking {
+        val dao = graph.provideRenleDorDaoProvider.get()
+        val app = RestrictedAppEntity("com.example.game", "Game", "GAMING", 30, 45)
+        dao.insertRestrictedApp(app)
+        assertTrue(app in dao.getAllRestrictedAppsFlow().first())
+        assertEquals(app, dao.getRestrictedApp("com.example.game"))
+    }
+
+    @Test
+    fun creditsAreKeptAndASpendBeyondTheBalanceIsRefused() = runBlocking {
+        val settings = graph.settingsManagerProvider.get()
+        settings.addFocusCredits(40)
+        assertFalse(settings.spendFocusCredits(41))
+        assertTrue(settings.spendFocusCredits(15))
+        assertEquals(25, settings.focusCredits.first())
+    }
+
+    @Test
+    fun parentPinAcceptsTheSetPinAndRefusesAnother() = runBlocking {
+        val settings = graph.settingsManagerProvider.get()
+        assertFalse("no PIN set yet", settings.verifyParentPin("1234"))
+        settings.setParentPin("1234")
+        assertTrue(settings.verifyParentPin("1234"))
+        assertFalse(settings.verifyParentPin("4321"))
+    }
+}
