@@ -14,34 +14,31 @@ import org.junit.rules.ExternalResource
  * client, so the properties are set before any activity or repository is created.
  */
 object StandIns {
-    val supabase: SupabaseStandIn by lazy {
-        SupabaseStandIn().also {
-            val port = it.start()
-            System.setProperty("renledor.supabase.url", "http://127.0.0.1:$port")
+    // Each Robolectric sandbox (a class loader of its own) has its own copy of this object and of
+    // its servers, so every access points the properties at this copy's servers again.
+    private var supabasePort = 0
+    private val supabaseServer by lazy { SupabaseStandIn().also { supabasePort = it.start() } }
+    val supabase: SupabaseStandIn
+        get() = supabaseServer.also {
+            System.setProperty("renledor.supabase.url", "http://127.0.0.1:$supabasePort")
             System.setProperty("renledor.supabase.key", it.anonKey)
         }
-    }
 
-    val otaFeed: OtaFeedServer by lazy {
-        OtaFeedServer().also {
-            it.start()
-            System.setProperty("renledor.ota.urls", it.urls())
-        }
-    }
+    private val otaServer by lazy { OtaFeedServer().also { it.start() } }
+    val otaFeed: OtaFeedServer
+        get() = otaServer.also { System.setProperty("renledor.ota.urls", it.urls()) }
 
-    val aiGrading: AiGradingServer by lazy {
-        AiGradingServer().also {
-            val port = it.start()
-            System.setProperty("renledor.aigrading.url", "http://127.0.0.1:$port/v1/chat/completions")
+    private var aiGradingPort = 0
+    private val aiGradingServer by lazy { AiGradingServer().also { aiGradingPort = it.start() } }
+    val aiGrading: AiGradingServer
+        get() = aiGradingServer.also {
+            System.setProperty("renledor.aigrading.url", "http://127.0.0.1:$aiGradingPort/v1/chat/completions")
         }
-    }
 
-    val youtube: YouTubeServer by lazy {
-        YouTubeServer().also {
-            val port = it.start()
-            System.setProperty("renledor.youtube.url", "http://127.0.0.1:$port")
-        }
-    }
+    private var youtubePort = 0
+    private val youtubeServer by lazy { YouTubeServer().also { youtubePort = it.start() } }
+    val youtube: YouTubeServer
+        get() = youtubeServer.also { System.setProperty("renledor.youtube.url", "http://127.0.0.1:$youtubePort") }
 }
 
 /**
