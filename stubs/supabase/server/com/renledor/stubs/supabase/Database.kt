@@ -13,6 +13,12 @@ class RowChange(val table: String, val type: String, val record: JsonObject?, va
 
 class Database {
     private val tables = HashMap<String, MutableList<JsonObject>>()
+
+    /** Column defaults of the app's tables, filled in where an insert leaves the column out. */
+    private val columnDefaults = mapOf(
+        "profiles" to mapOf("role" to JsonPrimitive("STUDENT"), "tier" to JsonPrimitive("free"), "focus_credits" to JsonPrimitive(0)),
+        "promo_codes" to mapOf("is_active" to JsonPrimitive(true), "uses_count" to JsonPrimitive(0))
+    )
     private val listeners = mutableListOf<(RowChange) -> Unit>()
 
     fun onChange(listener: (RowChange) -> Unit) = synchronized(this) { listeners += listener }
@@ -21,8 +27,8 @@ class Database {
     fun rows(table: String): List<JsonObject> = synchronized(this) { tables[table].orEmpty().toList() }
 
     /**
-     * Inserts [row]; a missing id gets a UUID and a missing created_at the current time, as the tables'
-     * defaults would. With [onConflict] columns, a row that matches an existing one on all of them
+     * Inserts [row]; a missing id gets a UUID, a missing created_at the current time and other missing
+     * columns their table's default, as the database would. With [onConflict] columns, a row that matches an existing one on all of them
      * updates it instead (an upsert).
      */
     fun insert(table: String, row: JsonObject, onConflict: List<String>? = null): JsonObject {
@@ -42,6 +48,7 @@ class Database {
                 val full = LinkedHashMap<String, JsonElement>()
                 full["id"] = row["id"] ?: JsonPrimitive(UUID.randomUUID().toString())
                 full.putAll(row.filterKeys { it != "id" })
+                columnDefaults[table]?.forEach { (column, value) -> full.putIfAbsent(column, value) }
                 if (full["created_at"] == null) full["created_at"] = JsonPrimitive(Instant.now().toString())
                 val created = JsonObject(full)
                 rows += created
