@@ -38,6 +38,8 @@ class AuthViewModel @Inject constructor(
 
     fun checkSession() {
         launchSafe {
+            // Loading until the profile is read, so the splash waits for the answer.
+            _authState.value = AuthState.Loading
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.
             val profile = userRepository.getCurrentProfile().first()

@@ -32,19 +32,19 @@ internal class StudentStudyLazyListContent(
         p1.item(
             key = null,
             contentType = null,
-            content = LearnedHeaderItem(visibleState)
+            content = { LearnedHeaderItem(visibleState)(this) }
         )
         p1.item(
             key = null,
             contentType = null,
-            content = StartPracticeHeaderItem(hapticFeedback, viewModel)
+            content = { StartPracticeHeaderItem(hapticFeedback, viewModel)(this) }
         )
         // QuizSetupItem binds these by position, not name. The second argument becomes its
         // loadingState and countState becomes its resultState.
         p1.item(
             key = null,
             contentType = null,
-            content = QuizSetupItem(
+            content = { QuizSetupItem(
                     selectedMaterialState,
                     quizState,
                     progressState,
@@ -58,13 +58,13 @@ internal class StudentStudyLazyListContent(
                     resultState,
                     countState,
                     hapticFeedback
-                )
+                )(this) }
         )
         // dialogState is the flag StartPracticeClick sets to true when this card is tapped.
         p1.item(
             key = null,
             contentType = null,
-            content = StartPracticeItem(hapticFeedback, dialogState)
+            content = { StartPracticeItem(hapticFeedback, dialogState)(this) }
         )
     }
 }

@@ -194,7 +194,7 @@ internal fun QuizSetupBody(
         ExposedDropdownMenuBox(
             expanded = typeExpanded.value,
             onExpandedChange = ExpandedChangeHandler(typeExpanded),
-            content = StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_4_2(selectedType, typeExpanded, questionTypes, viewModel)
+            content = { StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_4_2(selectedType, typeExpanded, questionTypes, viewModel)(this) }
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(5, 10, 20).forEach { count ->
@@ -204,7 +204,7 @@ internal fun QuizSetupBody(
                     shape = RoundedCornerShape(10.dp),
                     color = if (selected) Color(0xFF10B981) else Color.White.copy(alpha = 0.08f),
                     modifier = Modifier.weight(1f),
-                    content = StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_5_1_1_2(count, selected)
+                    content = { StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_5_1_1_2(count, selected)() }
                 )
             }
         }
@@ -216,7 +216,7 @@ internal fun QuizSetupBody(
                     shape = RoundedCornerShape(10.dp),
                     color = if (selected) Color(0xFF10B981) else Color.White.copy(alpha = 0.08f),
                     modifier = Modifier.weight(1f),
-                    content = StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_6_1_1_2(minutes, selected)
+                    content = { StudentStudyScreenKt_StudentStudyScreen_11_1_3_1_1_6_1_1_2(minutes, selected)() }
                 )
             }
         }

@@ -1,0 +1,240 @@
+package com.renledor.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.renledor.testing.Accounts
+import com.renledor.testing.Graph
+import com.renledor.testing.StandIns
+import com.renledor.testing.StandInsRule
+import java.time.Duration
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Every job from the start: the launcher activity (or a link to it) opens on the splash, and the
+ * journey runs through the NavHost's screens against the Supabase stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AppJourneysTest {
+    private val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    private fun launch(intent: Intent = Intent(Graph.app, MainActivity::class.java)) {
+        scenario = ActivityScenario.launch(intent.setClass(Graph.app, MainActivity::class.java))
+    }
+
+    private fun waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) = try {
+        compose.waitUntil(timeoutMs) {
+            // Repository retries wait with delay() on the main looper.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            condition()
+        }
+    } catch (e: ComposeTimeoutException) {
+        println("Screen: " + compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes().map { it.config.getOrNull(SemanticsProperties.Text) })
+        throw e
+    }
+
+    private fun shows(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForText(text: String, substring: Boolean = false) = waitFor { shows(text, substring) }
+
+    private fun SemanticsNodeInteraction.scrolledTo() = apply { try { performScrollTo() } catch (_: AssertionError) { } }
+
+    /** Taps the one node showing [text], once a screen change has left only one. */
+    private fun tap(text: String) {
+        waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
+        compose.onAllNodesWithText(text)[0].scrolledTo().performClick()
+    }
+
+    private fun type(label: String, value: String) {
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().size == 1 }
+        compose.onAllNodes(hasSetTextAction() and hasText(label))[0].scrolledTo().performTextInput(value)
+    }
+
+    /** Welcome -> role selection -> sign-up form -> e-mail code -> free-tier notice. */
+    private fun signUp(roleCard: String, firstName: String, email: String) {
+        launch()
+        tap("Create Account")
+        tap(roleCard)
+        type("First Name", firstName)
+        type("Last Name", "Test")
+        type("Email Address", email)
+        type("Password", "secret123")
+        compose.onNode(isToggleable()).scrolledTo().performClick()
+        tap("Create Account")
+        waitForText("Verify Your Email")
+        compose.onNode(hasSetTextAction()).performTextInput(StandIns.supabase.auth.latestCode(email)!!)
+        tap("Verify Email")
+        tap("Continue")
+    }
+
+    private fun logIn(account: Accounts.Account) {
+        tap("Sign In")
+        type("EMAIL ID", account.email)
+        type("SECURE PASSWORD", account.password)
+        tap("Sign In")
+        tap("Continue to App")
+    }
+
+    /** A session this device already holds when the app starts. */
+    private fun signedIn(account: Accounts.Account) =
+        runBlocking { Graph.singleton.authRepositoryProvider.get().signIn(account.email, account.password) }
+
+    @Test
+    fun newStudentSignsUpVerifiesOnboardsAndReachesTheDashboard() {
+        signUp("I'm a Student", "Sam", Accounts.uniqueEmail("student"))
+        waitForText("Step 1 of 5")
+        type("Full Name", "Sam Test")
+        type("Class", "9")
+        repeat(5) { tap("Next") }
+        waitForText("Hi, Sam 👋")
+    }
+
+    @Test
+    fun parentSignsUpSetsPinLinksTheStudentAndSeesLiveQuizProgress() {
+        val student = Accounts.create("STUDENT", firstName = "Mia")
+        signUp("I'm a Parent", "Pat", Accounts.uniqueEmail("parent"))
+        type("Your Name", "Pat Test")
+        type("Email Address", "pat@test.example")
+        tap("Continue")
+        type("Create PIN (4 to 6 digits)", "2468")
+        type("Confirm PIN", "2468")
+        tap("Continue")
+        tap("Continue")
+        tap("Complete Setup")
+        type("Parent PIN", "2468")
+        tap("Unlock Dashboard")
+        type("Paste Student ID", student.id.take(6).uppercase())
+        tap("Link Child Account")
+        // The student accepts the invite on their own device.
+        waitFor { StandIns.supabase.database.rows("user_links").any { it["target_uid"].toString().contains(student.id) } }
+        StandIns.supabase.database.update("user_links", buildJsonObject { put("status", "accepted") }) {
+            it["target_uid"].toString().contains(student.id)
+        }
+        waitForText("Mia's Dashboard")
+        // The student's quiz broadcasts its progress on the student's channel.
+        waitFor { StandIns.supabase.realtime.subscriberCount("realtime:quiz_progress_${student.id}") > 0 }
+        StandIns.supabase.realtime.httpBroadcast(
+            """{"messages":[{"topic":"quiz_progress_${student.id}","event":"progress_update","payload":""" +
+                """{"studentId":"${student.id}","currentQuestionText":"What is 7 x 8?","etaSeconds":150,"questionIndex":2}}]}"""
+        )
+        waitForText("Q3: What is 7 x 8?")
+        waitForText("ETA 2m")
+    }
+
+    @Test
+    fun teacherAndAdminReachTheirDashboards() {
+        launch()
+        logIn(Accounts.create("TEACHER"))
+        waitForText("Assignments")
+        scenario!!.close()
+        runBlocking { Graph.singleton.authRepositoryProvider.get().signOut() }
+        launch()
+        logIn(Accounts.create("ADMIN"))
+        waitForText("Promos")
+    }
+
+    @Test
+    fun inviteLinkStoresItsReferrer() {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/invite?referrer=parent-42")))
+        waitForText("Sign In")
+        val settings = Graph.singleton.settingsManagerProvider.get()
+        assertEquals("parent-42", runBlocking { settings.pendingInviteReferrer.first() })
+    }
+
+    @Test
+    fun lapsedFreeTrialLandsOnThePaywall() {
+        signedIn(Accounts.create("STUDENT", createdAt = Instant.now() - Duration.ofDays(40)))
+        launch()
+        waitForText("Upgrade to Family Pro")
+    }
+
+    @Test
+    fun widgetStudyLinkOpensTheStudyTab() {
+        signedIn(Accounts.create("STUDENT"))
+        launch(Intent().putExtra("navigate_to", "study"))
+        waitForText("Deep Focus Session")
+    }
+
+    /** The routes only a button opens: the dashboard's cards and settings rows, and the welcome preview. */
+    @Test
+    fun buttonsOpenTheirRoutes() {
+        signedIn(Accounts.create("STUDENT", firstName = "Walker"))
+        launch()
+        tap("Leaderboard")
+        tap("Play")
+        waitForText("⏱", substring = true)
+        back()
+        waitForText("Peer Leaderboard")
+        back()
+        waitFor { compose.onAllNodesWithText("Science").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Science")[0].scrolledTo().performClick()
+        waitForText("Question 1 of", substring = true)
+        back()
+        tap("⚡ Start Study Mode")
+        tap("END FOCUS SESSION")
+        tap("End Now")
+        tap("Settings")
+        tap("Restricted Apps")
+        waitForText("Smart Auto-Reshuffle")
+        back()
+        tap("Settings")
+        tap("Sign Out")
+        tap("Fluid Glass Preview")
+        tap("Back to Welcome")
+        // A parent who set up this device before: the settings rows past the PIN.
+        runBlocking { Graph.singleton.settingsManagerProvider.get().setParentPin("1357") }
+        logIn(Accounts.create("PARENT"))
+        type("Parent PIN", "1357")
+        tap("Unlock Dashboard")
+        tap("Settings")
+        tap("Curfews & Routines")
+        waitForText("Smart Curfews & Routines")
+        back()
+        type("Parent PIN", "1357")
+        tap("Unlock Dashboard")
+        tap("Settings")
+        compose.onNode(hasContentDescription("Quick Pass Requests")).performClick()
+        waitForText("No Quick Pass requests right now 🎉")
+    }
+
+    private fun back() = scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+}
