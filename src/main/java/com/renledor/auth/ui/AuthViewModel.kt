@@ -40,6 +40,8 @@ class AuthViewModel @Inject constructor(
         // Loading keeps the splash waiting while the session is checked over the network.
         _authState.value = AuthState.Loading
         launchSafe {
+            // Loading until the profile is read, so the splash waits for the answer.
+            _authState.value = AuthState.Loading
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.
             val profile = userRepository.getCurrentProfile().first()
