@@ -37,8 +37,6 @@ class AuthViewModel @Inject constructor(
     private var lockoutJob: kotlinx.coroutines.Job? = null
 
     fun checkSession() {
-        // Loading keeps the splash waiting while the session is checked over the network.
-        _authState.value = AuthState.Loading
         launchSafe {
             // Loading until the profile is read, so the splash waits for the answer.
             _authState.value = AuthState.Loading
