@@ -1,6 +1,8 @@
 package com.renledor.database
 
 import com.renledor.database.entity.RestrictedAppEntity
+import org.junit.Rule
+import com.renledor.testing.StandInsRule
 import com.renledor.testing.Graph
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 /** Room and DataStore as the app's graph hands them out. */
 @RunWith(RobolectricTestRunner::class)
 class LocalStorageTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     private val graph get() = Graph.singleton
 
     @Test

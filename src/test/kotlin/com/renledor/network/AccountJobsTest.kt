@@ -1,6 +1,8 @@
 package com.renledor.network
 
 import android.os.Looper
+import org.junit.Rule
+import com.renledor.testing.StandInsRule
 import com.renledor.app.DaggerRenleDorApp_HiltComponents_SingletonC
 import com.renledor.database.entity.RestrictedAppEntity
 import com.renledor.settings.ui.SettingsViewModel
@@ -40,6 +42,9 @@ internal fun anotherStart() = DaggerRenleDorApp_HiltComponents_SingletonC.builde
 /** Accounts, sessions and profiles through the app's own repositories against the Supabase stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     private val graph get() = Graph.singleton
     private val auth get() = graph.authRepositoryProvider.get()
     private val users get() = graph.userRepositoryProvider.get()

@@ -1,6 +1,8 @@
 package com.renledor.network
 
 import com.renledor.network.data.UserLinkDto
+import org.junit.Rule
+import com.renledor.testing.StandInsRule
 import com.renledor.network.data.notifications.QuizProgressPayload
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 /** Parent-child links and the realtime notices between two devices, through the app's repositories. */
 @RunWith(RobolectricTestRunner::class)
 class LinkJobsTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     private val graph get() = Graph.singleton
     private val links get() = graph.linkRepositoryProvider.get()
     private val hub get() = StandIns.supabase.realtime

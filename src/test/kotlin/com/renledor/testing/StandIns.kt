@@ -42,12 +42,13 @@ object StandIns {
 }
 
 /**
- * Outer rule: before the activity starts, puts in place the stand-ins the app reaches on every
- * start, and initialises WorkManager as Android's start-up provider would (Robolectric runs no
- * provider).
+ * Outer rule: before the activity starts, drops the last test's process-wide state, puts in place
+ * the stand-ins the app reaches on every start, and initialises WorkManager as Android's start-up
+ * provider would (Robolectric runs no provider).
  */
 class StandInsRule : ExternalResource() {
     override fun before() {
+        FreshProcess.reset()
         StandIns.supabase
         StandIns.otaFeed
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
