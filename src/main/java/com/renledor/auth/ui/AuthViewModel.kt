@@ -37,6 +37,8 @@ class AuthViewModel @Inject constructor(
     private var lockoutJob: kotlinx.coroutines.Job? = null
 
     fun checkSession() {
+        // Loading until the session is known: the splash sends a state held for 350 ms (Idle too) to welcome.
+        _authState.value = AuthState.Loading
         launchSafe {
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class StudentRewardsViewModel @Inject constructor(
             // Attempt to spend credits
             if (settingsManager.spendFocusCredits(cost)) {
                 // Push the new credit balance to the user repository
-                val newBalance = focusCredits.value - cost
+                val newBalance = settingsManager.focusCredits.first()
                 userRepository.updateFocusCredits(newBalance)
                 
                 // Time-based rewards open a global unlock session

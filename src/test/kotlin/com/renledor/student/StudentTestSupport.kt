@@ -1,0 +1,70 @@
+package com.renledor.student
+
+import android.app.AppOpsManager
+import android.os.Process
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import com.renledor.app.MainActivity
+import com.renledor.testing.Accounts
+import com.renledor.testing.Graph
+import io.github.jan.supabase.gotrue.auth
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * A student of the stand-in, signed in through the app's AuthRepository before MainActivity
+ * starts, on a device that gave the app usage access and the overlay grant (so the permission
+ * card does not cover the screens).
+ */
+internal fun signedInStudent(firstName: String, createdAt: Instant = Instant.now()): Accounts.Account {
+    // The app's DataStore is a process-wide delegate that outlives each test's Application in the
+    // test JVM: start from the empty settings of a new install.
+    runBlocking { settings.clearAll() }
+    val student = Accounts.create("STUDENT", firstName, createdAt = createdAt)
+    runBlocking {
+        // As on a device, the client has loaded its (empty) stored session before the login.
+        Graph.singleton.provideSupabaseClientProvider.get().auth.awaitInitialization()
+        Graph.singleton.authRepositoryProvider.get().signIn(student.email, student.password).getOrThrow()
+        // The login reads the profile for the role, which leaves it cached for the next start.
+        Graph.singleton.userRepositoryProvider.get().getCurrentProfile().first()
+    }
+    ShadowSettings.setCanDrawOverlays(true)
+    shadowOf(Graph.app.getSystemService(AppOpsManager::class.java))
+        .setMode("android:get_usage_stats", Process.myUid(), Graph.app.packageName, AppOpsManager.MODE_ALLOWED)
+    return student
+}
+
+internal val settings get() = Graph.singleton.settingsManagerProvider.get()
+
+internal fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+/** Waits for [condition], letting the main looper's delayed work (delay() on Dispatchers.Main) run. */
+internal fun ComposeTestRule.until(timeoutMs: Long = 20_000, condition: () -> Boolean) = try {
+    waitUntil(timeoutMs) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        condition()
+    }
+} catch (e: ComposeTimeoutException) {
+    throw AssertionError("Timed out; the screen shows: ${screenTexts()}", e)
+}
+
+internal fun ComposeTestRule.screenTexts(): List<String> =
+    onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { root ->
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        texts(root)
+    }
+
+internal fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
+    until { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
