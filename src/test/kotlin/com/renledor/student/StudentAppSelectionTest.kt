@@ -16,6 +16,7 @@ import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -75,7 +76,7 @@ class StudentAppSelectionTest {
             }
             val restricted = runBlocking { dao.getAllRestrictedApps() }.map { it.packageName }
             assertEquals(5, restricted.size)
-            assert(refusedApp !in restricted)
+            assertFalse(refusedApp in restricted)
             compose.onNodeWithText("5 of 5 apps restricted (Free plan)").assertExists()
         }
     }

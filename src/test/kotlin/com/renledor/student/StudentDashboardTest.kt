@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -72,7 +73,20 @@ class StudentDashboardTest {
             compose.onNodeWithText("Accept").performClick()
             compose.until { link(invite)["status"]?.jsonPrimitive?.content == "accepted" }
             compose.awaitText("Hi, Ravi 👋")
-            check(link(invite)["target_uid"]?.jsonPrimitive?.content == student.id)
+            assertEquals(student.id, link(invite)["target_uid"]?.jsonPrimitive?.content)
+        }
+    }
+
+    @Test
+    fun linkedFreeAccountPastThirtyDaysMeetsTheUpgradeGate() {
+        signedInStudent("Asha")
+        runBlocking {
+            settings.setParentLinkedAt(System.currentTimeMillis())
+            settings.setAccountCreatedAt(System.currentTimeMillis() - 31 * 86_400_000L)
+        }
+        launchApp().use {
+            compose.awaitText("Subscription Required")
+            compose.onAllNodesWithText("Hi, Asha 👋").assertCountEquals(0)
         }
     }
 }
