@@ -40,6 +40,8 @@ class AuthViewModel @Inject constructor(
         // Loading until the session is known: the splash sends a state held for 350 ms (Idle too) to welcome.
         _authState.value = AuthState.Loading
         launchSafe {
+            // Loading until the profile is read, so the splash waits for the answer.
+            _authState.value = AuthState.Loading
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.
             val profile = userRepository.getCurrentProfile().first()
