@@ -16,7 +16,6 @@ import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -52,10 +51,9 @@ class StudentAppSelectionTest {
         signedInStudent("Asha")
         val games = (1..6).map { "com.example.game$it" }
         games.forEach { install(it, it.substringAfterLast('.')) }
-        install("com.instagram.android", "Instagram")
         install("com.sbi.lotusintouch", "YONO SBI")
         install("com.example.mybank", "My Bank")
-        runBlocking { dao.getAllRestrictedApps().forEach { dao.removeRestrictedApp(it.packageName) } }
+        runBlocking { seededDao().getAllRestrictedApps().forEach { dao.removeRestrictedApp(it.packageName) } }
         launchApp().use {
             compose.awaitText("Hi, Asha 👋")
             compose.onNodeWithContentDescription("Settings").performClick()
@@ -64,20 +62,13 @@ class StudentAppSelectionTest {
             compose.onAllNodesWithText("com.sbi.lotusintouch").assertCountEquals(0)
             compose.onAllNodesWithText("com.example.mybank").assertCountEquals(0)
 
-            // The first-run default (Instagram) may already count as one of the five.
-            val refused = "Free plan allows up to 5 restricted apps"
-            val refusedApp = games.first { app ->
+            games.take(5).forEachIndexed { i, app ->
                 compose.onNodeWithText(app).performClick()
-                compose.until {
-                    runBlocking { dao.getAllRestrictedApps() }.any { it.packageName == app } ||
-                        compose.onAllNodesWithText(refused, substring = true).fetchSemanticsNodes().isNotEmpty()
-                }
-                compose.onAllNodesWithText(refused, substring = true).fetchSemanticsNodes().isNotEmpty()
+                compose.awaitText("${i + 1} of 5 apps restricted (Free plan)")
             }
-            val restricted = runBlocking { dao.getAllRestrictedApps() }.map { it.packageName }
-            assertEquals(5, restricted.size)
-            assertFalse(refusedApp in restricted)
-            compose.onNodeWithText("5 of 5 apps restricted (Free plan)").assertExists()
+            compose.onNodeWithText(games[5]).performClick()
+            compose.awaitText("Free plan allows up to 5 restricted apps", substring = true)
+            assertEquals(games.take(5).toSet(), runBlocking { dao.getAllRestrictedApps() }.map { it.packageName }.toSet())
         }
     }
 }

@@ -14,7 +14,6 @@ import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,13 +33,9 @@ class StudentCompetitionTest {
 
     private val dao get() = Graph.singleton.provideRenleDorDaoProvider.get()
 
-    /**
-     * Gives the local user's leaderboard row (the one the app seeds as "me") a known start. A new
-     * database seeds its rows in the background: those land first.
-     */
+    /** Gives the local user's leaderboard row (the one the app seeds as "me") a known start. */
     private fun resetMyRow() = runBlocking {
-        withTimeoutOrNull(5_000) { dao.getLeaderboardFlow().first { rows -> rows.any { it.isCurrentUser } } }
-        dao.insertOrUpdateLeaderboardScore(
+        seededDao().insertOrUpdateLeaderboardScore(
             LeaderboardScoreEntity(userId = "me", studentName = "Asha", weeklyQuestionsMastered = 3, totalXp = 100, isCurrentUser = true)
         )
     }

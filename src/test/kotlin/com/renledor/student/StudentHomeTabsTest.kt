@@ -54,12 +54,14 @@ class StudentHomeTabsTest {
             compose.until {
                 StandIns.supabase.database.rows("profiles").single { it["id"]?.jsonPrimitive?.content == student.id }["focus_credits"]?.jsonPrimitive?.content == "5"
             }
+            // The floating break timer starts once the purchase is reported back.
+            compose.until {
+                generateSequence { shadowOf(Graph.app).nextStartedService }.any { it.component?.className == MicroBreakOverlayService::class.java.name }
+            }
             val session = runBlocking { Graph.singleton.provideRenleDorDaoProvider.get().getAllUnlockSessions() }
                 .single { it.packageName == "*GLOBAL*" && it.unlockTime >= start }
             assertEquals(40, session.creditsUsed)
             assertEquals(30 * 60_000L, session.expiryTime - session.unlockTime)
-            val started = generateSequence { shadowOf(Graph.app).nextStartedService }.toList()
-            assertTrue(started.any { it.component?.className == MicroBreakOverlayService::class.java.name })
 
             // 5 credits buy none of the four breaks.
             compose.awaitText("5")

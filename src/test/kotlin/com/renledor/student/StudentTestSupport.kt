@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.renledor.app.MainActivity
+import com.renledor.database.dao.RenleDorDao
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import io.github.jan.supabase.gotrue.auth
@@ -18,6 +19,7 @@ import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
@@ -46,6 +48,11 @@ internal fun signedInStudent(firstName: String, createdAt: Instant = Instant.now
 }
 
 internal val settings get() = Graph.singleton.settingsManagerProvider.get()
+
+/** The app's DAO, once the rows a new database seeds in the background (its "me" row last) have landed. */
+internal fun seededDao(): RenleDorDao = Graph.singleton.provideRenleDorDaoProvider.get().also { dao ->
+    runBlocking { withTimeoutOrNull(5_000) { dao.getLeaderboardFlow().first { rows -> rows.any { it.isCurrentUser } } } }
+}
 
 internal fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
 

@@ -37,8 +37,6 @@ class AuthViewModel @Inject constructor(
     private var lockoutJob: kotlinx.coroutines.Job? = null
 
     fun checkSession() {
-        // Loading until the session is known: the splash sends a state held for 350 ms (Idle too) to welcome.
-        _authState.value = AuthState.Loading
         launchSafe {
             // Loading until the profile is read, so the splash waits for the answer.
             _authState.value = AuthState.Loading
