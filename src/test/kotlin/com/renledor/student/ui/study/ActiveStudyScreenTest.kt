@@ -30,7 +30,7 @@ class ActiveStudyScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(FreshSettingsRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     @Test
     fun endingTheSessionRecordsItsMinutes() {

@@ -28,7 +28,7 @@ class CustomPracticeSetupScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(FreshSettingsRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     /** Signs in an account of [tier], sets up a Science chapter, ticks SUBJECTIVE; returns the types practice starts with. */
     private fun practiceTypes(tier: String): List<String> {

@@ -30,7 +30,7 @@ class QuizScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(FreshSettingsRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     // The shipped chapter class 10 Mathematics ch1: its MCQ and INTEGER questions, right and a wrong answer.
     private val answers = mapOf(

@@ -27,7 +27,7 @@ class StudentStudyScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(FreshSettingsRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     // The MCQs of the chapter the tab selects first for class 10 (English, "A Letter to God"):
     // the right option and a wrong one.

@@ -61,7 +61,7 @@ class StudyModeEntryScreenTest {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(FreshSettingsRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     /** The system file picker: answers GetContent with [picked]. */
     private val picker = object : ActivityResultRegistryOwner {

@@ -5,17 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.datastore.preferences.core.edit
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.renledor.core.ui.theme.LocalThemeController
 import com.renledor.core.ui.theme.RenleDorTheme
 import com.renledor.core.ui.theme.ThemeController
-import com.renledor.database.manager.dataStore
-import com.renledor.testing.Graph
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.rules.ExternalResource
 
 typealias ScreenRule = AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>
 
@@ -42,13 +38,3 @@ fun <T> eventually(timeoutMs: Long = 15_000, read: () -> T, done: (T) -> Boolean
 }
 
 fun <T> Flow<T>.now(): T = runBlocking { first() }
-
-/**
- * Empties the settings store before a test: the app's DataStore is one instance per process (a
- * top-level delegate), so under Robolectric it outlives each test's Application and its files.
- */
-class FreshSettingsRule : ExternalResource() {
-    override fun before() {
-        runBlocking { Graph.app.dataStore.edit { it.clear() } }
-    }
-}
