@@ -1,9 +1,6 @@
 package com.renledor.restriction
 
 import android.os.Looper
-import com.renledor.testing.Graph
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,13 +15,4 @@ fun <T : Any> waitFor(timeoutMs: Long = 20_000, value: () -> T?): T {
         check(System.currentTimeMillis() < end) { "timed out after $timeoutMs ms" }
         Thread.sleep(50)
     }
-}
-
-/**
- * Brings the student's balance to [credits] through the app's own setting. The settings' DataStore
- * is one per test JVM (a process-wide singleton), so a balance may be left from an earlier test.
- */
-fun creditsAre(credits: Int) = runBlocking {
-    val settings = Graph.singleton.settingsManagerProvider.get()
-    settings.addFocusCredits(credits - settings.focusCredits.first())
 }

@@ -3,10 +3,12 @@ package com.renledor.app.service
 import com.renledor.restriction.waitFor
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
+import com.renledor.testing.StandInsRule
 import com.renledor.testing.StandIns
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,9 +16,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FocusFirebaseMessagingServiceTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     @Test
     fun newPushTokenReachesTheProfile() {
-        StandIns.supabase
         val student = Accounts.create("STUDENT")
         assertTrue(runBlocking { Graph.singleton.authRepositoryProvider.get().signIn(student.email, student.password) }.isSuccess)
         val service = Robolectric.buildService(FocusFirebaseMessagingService::class.java).create()

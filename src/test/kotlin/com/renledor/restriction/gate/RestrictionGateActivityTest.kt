@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.renledor.core.common.domain.models.Question
 import com.renledor.database.entity.RestrictedAppEntity
-import com.renledor.restriction.creditsAre
 import com.renledor.restriction.service.FocusForegroundService
 import com.renledor.restriction.waitFor
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
+import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,20 +41,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RestrictionGateActivityTest {
+    private val compose = createEmptyComposeRule()
+
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
     private val dao get() = Graph.singleton.provideRenleDorDaoProvider.get()
     private val settings get() = Graph.singleton.settingsManagerProvider.get()
 
     /** The gate over [pkg]; each test closes it (use), so its coroutines end within the test. */
     private fun openGate(pkg: String, credits: Int): ActivityScenario<RestrictionGateActivity> {
-        StandIns.supabase
         StandIns.aiGrading
         runBlocking {
             dao.insertRestrictedApp(RestrictedAppEntity(pkg, "Chat", "Social", 10, 30))
+            settings.addFocusCredits(credits)
         }
-        creditsAre(credits)
         val scenario = ActivityScenario.launch<RestrictionGateActivity>(
             RestrictionGateActivity.createIntent(Graph.app, pkg, "CHALLENGE_REQUIRED")
         )

@@ -13,6 +13,7 @@ import com.renledor.restriction.waitFor
 import com.renledor.restriction.worker.EscalationWorker
 import com.renledor.stubs.smtp.SmtpStandIn
 import com.renledor.testing.Graph
+import com.renledor.testing.StandInsRule
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiversTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     @get:Rule
     val mailboxDir = TemporaryFolder()
 
@@ -54,7 +58,6 @@ class ReceiversTest {
     @Test
     fun deviceAdminDisableRequestEmailsTheParent() {
         val app = Graph.app
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val smtp = SmtpStandIn(mailboxDir.newFolder(), user = "guardian@test.example", password = "abcdefghijklmnop")
         val port = smtp.start()
         try {

@@ -11,15 +11,15 @@ import android.widget.Button
 import androidx.core.view.children
 import com.renledor.database.entity.RestrictedAppEntity
 import com.renledor.database.entity.UnlockSessionEntity
-import com.renledor.restriction.creditsAre
 import com.renledor.restriction.waitFor
 import com.renledor.testing.Graph
-import com.renledor.testing.StandIns
+import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,11 +35,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusForegroundServiceTest {
+    @get:Rule
+    val standIns = StandInsRule()
+
     private val settings get() = Graph.singleton.settingsManagerProvider.get()
 
     /** A restricted app (social, cost 10 credits) comes to the foreground. */
     private fun restrictedAppOnScreen(pkg: String) {
-        StandIns.supabase
         runBlocking { dao.insertRestrictedApp(RestrictedAppEntity(pkg, "Chat", "Social", 10, 30)) }
         appOnScreen(pkg)
     }
@@ -53,7 +55,6 @@ class FocusForegroundServiceTest {
     @Test
     fun blocksARestrictedAppOnScreenWithoutCredits() {
         restrictedAppOnScreen("com.example.chat.blocked")
-        creditsAre(0)
         ShadowSettings.setCanDrawOverlays(false)
         val service = Robolectric.buildService(FocusForegroundService::class.java).create()
         try {
@@ -72,7 +73,7 @@ class FocusForegroundServiceTest {
         val pkg = "com.example.chat.unlocked"
         restrictedAppOnScreen(pkg)
         ShadowSettings.setCanDrawOverlays(true)
-        creditsAre(10)
+        runBlocking { settings.addFocusCredits(10) }
         val service = Robolectric.buildService(FocusForegroundService::class.java).create()
         try {
             val windows = Shadow.extract<ShadowWindowManagerImpl>(Graph.app.getSystemService(WindowManager::class.java))
