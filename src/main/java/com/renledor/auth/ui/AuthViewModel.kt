@@ -38,6 +38,8 @@ class AuthViewModel @Inject constructor(
 
     fun checkSession() {
         launchSafe {
+            // Loading until the profile is known, so the splash does not take the check for Idle.
+            _authState.value = AuthState.Loading
             authRepository.completeGoogleSignInIfNeeded()
             // first() reads only the current profile value and does not keep observing.
             val profile = userRepository.getCurrentProfile().first()

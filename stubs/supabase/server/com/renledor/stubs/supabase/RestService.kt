@@ -146,6 +146,8 @@ class RestService(private val db: Database, private val auth: AuthService, priva
     /** `(a.eq.1,b.eq.2)` joined with or / and. */
     private fun logical(group: String, any: Boolean): (JsonObject) -> Boolean {
         val inner = splitTopLevel(group.trim().removePrefix("(").removeSuffix(")")).map { term ->
+            // A nested group, as in `or=(and(a.eq.1,b.eq.2),and(a.eq.2,b.eq.1))`.
+            if (term.startsWith("and(") || term.startsWith("or(")) return@map logical(term.substringAfter('('), term.startsWith("or("))
             val column = term.substringBefore('.')
             condition(column, term.substringAfter('.'))
         }

@@ -207,6 +207,8 @@ fun ParentOnboardingScreen(
                     .padding(24.dp)
                     .verticalScroll(rememberScrollState())
             ) {
+                Text("Step $currentStep of 4", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+                Spacer(Modifier.height(24.dp))
                 // Error Banner
                 viewModel.errorMessage?.let { error ->
                     Card(
