@@ -95,7 +95,8 @@ class AdminDashboardTest {
         compose.onNode(hasSetTextAction() and hasText("Discount Text (e.g. 20% off)")).performTextInput("15% off")
         compose.onNodeWithText("Create").performClick()
         compose.waitUntil(20_000) { db.rows("promo_codes").any { it["code"].str() == code } }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(code))
+        // the list reloads after the insert; scroll once the new row is in it
+        compose.waitUntil(20_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(code)) }.isSuccess }
         waitFor(hasText("Active · 0 uses") and hasAnySibling(hasText(code)))
     }
 

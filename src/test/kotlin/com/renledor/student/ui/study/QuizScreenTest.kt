@@ -42,9 +42,14 @@ class QuizScreenTest {
         "If HCF(a, b) = 3 and a × b = 180, what is LCM(a, b)?" to listOf("60", "0")
     )
 
+    private lateinit var account: Accounts.Account
+
+    private fun profileCredits() =
+        StandIns.supabase.database.rows("profiles").first { it["id"]!!.jsonPrimitive.content == account.id }["focus_credits"]!!.jsonPrimitive.content
+
     @Test
     fun quizScoresAnswersRecordsTheMistakeAndPaysCredits() {
-        val account = Accounts.create("STUDENT")
+        account = Accounts.create("STUDENT")
         val g = Graph.singleton
         assertTrue(runBlocking { g.authRepositoryProvider.get().signIn(account.email, account.password) }.isSuccess)
         val viewModel = QuizViewModel(
@@ -63,16 +68,15 @@ class QuizScreenTest {
             if (compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()) compose.onNodeWithText(answer).performClick()
             else compose.onNode(hasSetTextAction()).performTextInput(answer)
             compose.onNodeWithText("Submit Answer").performClick()
+            // Each right answer sends its total on its own; the next waits for it so that they arrive in order.
+            if (i > 1) compose.waitUntil(15_000) { compose.waitForIdle(); profileCredits() == "${(i - 1) * 10}" }
             compose.onNodeWithText("Next").performClick()
         }
         compose.waitForText("4 / 5")
 
         val settings = g.settingsManagerProvider.get()
         assertEquals(40, eventually(read = { settings.focusCredits.now() }) { it == 40 })
-        val profileCredits = eventually(read = {
-            StandIns.supabase.database.rows("profiles").first { it["id"]!!.jsonPrimitive.content == account.id }["focus_credits"]!!.jsonPrimitive.content
-        }) { it == "40" }
-        assertEquals("40", profileCredits)
+        assertEquals("40", profileCredits())
         val mistakes = g.provideRenleDorDaoProvider.get().getAllMistakesFlow().now()
         assertEquals(listOf(wrongQuestion), mistakes.map { it.questionText })
     }
