@@ -7,6 +7,8 @@ import com.renledor.network.data.notifications.QuizProgressPayload
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
+import io.github.jan.supabase.realtime.Realtime
+import io.github.jan.supabase.realtime.realtime
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -73,6 +75,13 @@ class LinkJobsTest {
         val childDevice = anotherStart()
         childDevice.authRepositoryProvider.get().signIn(child.email, child.password).getOrThrow()
         val childLinks = childDevice.linkRepositoryProvider.get()
+        // Each client's socket is up before the channels are joined: a join sent while another
+        // subscriber's connect is under way can be lost.
+        for (device in listOf(graph, childDevice)) {
+            val realtime = device.provideSupabaseClientProvider.get().realtime
+            if (realtime.status.value != Realtime.Status.CONNECTED) runCatching { realtime.connect() }
+            waitFor { realtime.status.value == Realtime.Status.CONNECTED }
+        }
 
         val invites = Channel<List<UserLinkDto>>(Channel.UNLIMITED)
         val accepted = Channel<UserLinkDto>(Channel.UNLIMITED)
