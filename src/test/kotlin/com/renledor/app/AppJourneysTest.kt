@@ -2,9 +2,6 @@ package com.renledor.app
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,9 +17,10 @@ import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.until
 import java.time.Duration
 import java.time.Instant
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -35,7 +33,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Every job from the start: the launcher activity (or a link to it) opens on the splash, and the
@@ -60,32 +57,16 @@ class AppJourneysTest {
         scenario = ActivityScenario.launch(intent.setClass(Graph.app, MainActivity::class.java))
     }
 
-    private fun waitFor(timeoutMs: Long = 20_000, condition: () -> Boolean) = try {
-        compose.waitUntil(timeoutMs) {
-            // Repository retries wait with delay() on the main looper.
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            condition()
-        }
-    } catch (e: ComposeTimeoutException) {
-        println("Screen: " + compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes().map { it.config.getOrNull(SemanticsProperties.Text) })
-        throw e
-    }
-
-    private fun shows(text: String, substring: Boolean = false) =
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitForText(text: String, substring: Boolean = false) = waitFor { shows(text, substring) }
-
     private fun SemanticsNodeInteraction.scrolledTo() = apply { try { performScrollTo() } catch (_: AssertionError) { } }
 
     /** Taps the one node showing [text], once a screen change has left only one. */
     private fun tap(text: String) {
-        waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
+        compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().size == 1 }
         compose.onAllNodesWithText(text)[0].scrolledTo().performClick()
     }
 
     private fun type(label: String, value: String) {
-        waitFor { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().size == 1 }
+        compose.until { compose.onAllNodes(hasSetTextAction() and hasText(label)).fetchSemanticsNodes().size == 1 }
         compose.onAllNodes(hasSetTextAction() and hasText(label))[0].scrolledTo().performTextInput(value)
     }
 
@@ -100,7 +81,7 @@ class AppJourneysTest {
         type("Password", "secret123")
         compose.onNode(isToggleable()).scrolledTo().performClick()
         tap("Create Account")
-        waitForText("Verify Your Email")
+        compose.awaitText("Verify Your Email")
         compose.onNode(hasSetTextAction()).performTextInput(StandIns.supabase.auth.latestCode(email)!!)
         tap("Verify Email")
         tap("Continue")
@@ -121,11 +102,11 @@ class AppJourneysTest {
     @Test
     fun newStudentSignsUpVerifiesOnboardsAndReachesTheDashboard() {
         signUp("I'm a Student", "Sam", Accounts.uniqueEmail("student"))
-        waitForText("Step 1 of 5")
+        compose.awaitText("Step 1 of 5")
         type("Full Name", "Sam Test")
         type("Class", "9")
         repeat(5) { tap("Next") }
-        waitForText("Hi, Sam 👋")
+        compose.awaitText("Hi, Sam 👋")
     }
 
     @Test
@@ -145,37 +126,37 @@ class AppJourneysTest {
         type("Paste Student ID", student.id.take(6).uppercase())
         tap("Link Child Account")
         // The student accepts the invite on their own device.
-        waitFor { StandIns.supabase.database.rows("user_links").any { it["target_uid"].toString().contains(student.id) } }
+        compose.until { StandIns.supabase.database.rows("user_links").any { it["target_uid"].toString().contains(student.id) } }
         StandIns.supabase.database.update("user_links", buildJsonObject { put("status", "accepted") }) {
             it["target_uid"].toString().contains(student.id)
         }
-        waitForText("Mia's Dashboard")
+        compose.awaitText("Mia's Dashboard")
         // The student's quiz broadcasts its progress on the student's channel.
-        waitFor { StandIns.supabase.realtime.subscriberCount("realtime:quiz_progress_${student.id}") > 0 }
+        compose.until { StandIns.supabase.realtime.subscriberCount("realtime:quiz_progress_${student.id}") > 0 }
         StandIns.supabase.realtime.httpBroadcast(
             """{"messages":[{"topic":"quiz_progress_${student.id}","event":"progress_update","payload":""" +
                 """{"studentId":"${student.id}","currentQuestionText":"What is 7 x 8?","etaSeconds":150,"questionIndex":2}}]}"""
         )
-        waitForText("Q3: What is 7 x 8?")
-        waitForText("ETA 2m")
+        compose.awaitText("Q3: What is 7 x 8?")
+        compose.awaitText("ETA 2m")
     }
 
     @Test
     fun teacherAndAdminReachTheirDashboards() {
         launch()
         logIn(Accounts.create("TEACHER"))
-        waitForText("Assignments")
+        compose.awaitText("Assignments")
         scenario!!.close()
         runBlocking { Graph.singleton.authRepositoryProvider.get().signOut() }
         launch()
         logIn(Accounts.create("ADMIN"))
-        waitForText("Promos")
+        compose.awaitText("Promos")
     }
 
     @Test
     fun inviteLinkStoresItsReferrer() {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/invite?referrer=parent-42")))
-        waitForText("Sign In")
+        compose.awaitText("Sign In")
         val settings = Graph.singleton.settingsManagerProvider.get()
         assertEquals("parent-42", runBlocking { settings.pendingInviteReferrer.first() })
     }
@@ -184,14 +165,14 @@ class AppJourneysTest {
     fun lapsedFreeTrialLandsOnThePaywall() {
         signedIn(Accounts.create("STUDENT", createdAt = Instant.now() - Duration.ofDays(40)))
         launch()
-        waitForText("Upgrade to Family Pro")
+        compose.awaitText("Upgrade to Family Pro")
     }
 
     @Test
     fun widgetStudyLinkOpensTheStudyTab() {
         signedIn(Accounts.create("STUDENT"))
         launch(Intent().putExtra("navigate_to", "study"))
-        waitForText("Deep Focus Session")
+        compose.awaitText("Deep Focus Session")
     }
 
     /** The routes only a button opens: the dashboard's cards and settings rows, and the welcome preview. */
@@ -201,20 +182,20 @@ class AppJourneysTest {
         launch()
         tap("Leaderboard")
         tap("Play")
-        waitForText("⏱", substring = true)
+        compose.awaitText("⏱", substring = true)
         back()
-        waitForText("Peer Leaderboard")
+        compose.awaitText("Peer Leaderboard")
         back()
-        waitFor { compose.onAllNodesWithText("Science").fetchSemanticsNodes().isNotEmpty() }
+        compose.until { compose.onAllNodesWithText("Science").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Science")[0].scrolledTo().performClick()
-        waitForText("Question 1 of", substring = true)
+        compose.awaitText("Question 1 of", substring = true)
         back()
         tap("⚡ Start Study Mode")
         tap("END FOCUS SESSION")
         tap("End Now")
         tap("Settings")
         tap("Restricted Apps")
-        waitForText("Smart Auto-Reshuffle")
+        compose.awaitText("Smart Auto-Reshuffle")
         back()
         tap("Settings")
         tap("Sign Out")
@@ -227,13 +208,13 @@ class AppJourneysTest {
         tap("Unlock Dashboard")
         tap("Settings")
         tap("Curfews & Routines")
-        waitForText("Smart Curfews & Routines")
+        compose.awaitText("Smart Curfews & Routines")
         back()
         type("Parent PIN", "1357")
         tap("Unlock Dashboard")
         tap("Settings")
         compose.onNode(hasContentDescription("Quick Pass Requests")).performClick()
-        waitForText("No Quick Pass requests right now 🎉")
+        compose.awaitText("No Quick Pass requests right now 🎉")
     }
 
     private fun back() = scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -1,5 +1,8 @@
 package com.renledor.student
 
+import com.renledor.testing.Graph
+import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,8 +15,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.renledor.testing.Graph
-import com.renledor.testing.StandInsRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule

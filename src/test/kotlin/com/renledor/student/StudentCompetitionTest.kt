@@ -12,6 +12,9 @@ import com.renledor.core.common.domain.models.Question
 import com.renledor.database.entity.LeaderboardScoreEntity
 import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.screenTexts
+import com.renledor.testing.until
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

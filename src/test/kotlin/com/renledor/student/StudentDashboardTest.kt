@@ -1,14 +1,16 @@
 package com.renledor.student
 
+import com.renledor.testing.Accounts
+import com.renledor.testing.StandIns
+import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.until
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.renledor.testing.Accounts
-import com.renledor.testing.StandIns
-import com.renledor.testing.StandInsRule
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

@@ -17,6 +17,8 @@ import com.renledor.core.common.domain.models.AppealStatus
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.until
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive

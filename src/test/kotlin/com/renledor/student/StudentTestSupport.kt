@@ -2,13 +2,6 @@ package com.renledor.student
 
 import android.app.AppOpsManager
 import android.os.Process
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.renledor.app.MainActivity
 import com.renledor.database.dao.RenleDorDao
@@ -16,12 +9,10 @@ import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import io.github.jan.supabase.gotrue.auth
 import java.time.Instant
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -55,23 +46,3 @@ internal fun seededDao(): RenleDorDao = Graph.singleton.provideRenleDorDaoProvid
 }
 
 internal fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
-
-/** Waits for [condition], letting the main looper's delayed work (delay() on Dispatchers.Main) run. */
-internal fun ComposeTestRule.until(timeoutMs: Long = 20_000, condition: () -> Boolean) = try {
-    waitUntil(timeoutMs) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        condition()
-    }
-} catch (e: ComposeTimeoutException) {
-    throw AssertionError("Timed out; the screen shows: ${screenTexts()}", e)
-}
-
-internal fun ComposeTestRule.screenTexts(): List<String> =
-    onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { root ->
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        texts(root)
-    }
-
-internal fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
-    until { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

@@ -5,14 +5,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import com.renledor.core.ui.theme.LocalThemeController
 import com.renledor.core.ui.theme.RenleDorTheme
 import com.renledor.core.ui.theme.ThemeController
 import com.renledor.testing.Graph
-import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowLooper
 
 /** The AuthViewModel as the Hilt graph's ViewModel component builds it. */
 internal fun authViewModel() = Graph.singleton.let {
@@ -26,17 +23,6 @@ internal fun ComposeContentTestRule.showScreen(content: @Composable () -> Unit) 
         override fun toggleTheme() {}
     }
     CompositionLocalProvider(LocalThemeController provides light) { RenleDorTheme(darkTheme = false, content = content) }
-}
-
-/** Waits for a text while letting the view model's delays on the main looper run. */
-internal fun ComposeContentTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(30_000) {
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-}
-
-internal fun ComposeContentTestRule.waitFor(condition: () -> Boolean) = waitUntil(30_000) {
-    ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-    condition()
 }
 
 internal fun ComposeContentTestRule.type(label: String, text: String) =

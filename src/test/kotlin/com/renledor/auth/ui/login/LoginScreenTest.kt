@@ -7,10 +7,10 @@ import androidx.compose.ui.test.performClick
 import com.renledor.auth.ui.authViewModel
 import com.renledor.auth.ui.showScreen
 import com.renledor.auth.ui.type
-import com.renledor.auth.ui.waitFor
-import com.renledor.auth.ui.waitForText
 import com.renledor.testing.Accounts
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.until
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,9 +36,9 @@ class LoginScreenTest {
         compose.type("EMAIL ID", teacher.email)
         compose.type("SECURE PASSWORD", teacher.password)
         compose.onNodeWithText("Sign In").performClick()
-        compose.waitForText("Continue to App")
+        compose.awaitText("Continue to App")
         compose.onNodeWithText("Continue to App").performClick()
-        compose.waitFor { navigatedTo != null }
+        compose.until { navigatedTo != null }
         assertEquals("TEACHER", navigatedTo)
     }
 
@@ -54,10 +54,10 @@ class LoginScreenTest {
             "Invalid email or password. (1 attempts remaining before lockout)"
         ).forEach { message ->
             compose.onNodeWithText("Sign In").performClick()
-            compose.waitForText(message)
+            compose.awaitText(message)
         }
         compose.onNodeWithText("Sign In").performClick()
-        compose.waitForText("Try again in 30s")
+        compose.awaitText("Try again in 30s")
         compose.onNodeWithText("Locked (30s)").assertIsNotEnabled()
         assertEquals(null, navigatedTo)
     }

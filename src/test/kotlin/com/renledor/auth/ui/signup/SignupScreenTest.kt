@@ -13,13 +13,13 @@ import androidx.compose.ui.test.performTextReplacement
 import com.renledor.auth.ui.authViewModel
 import com.renledor.auth.ui.showScreen
 import com.renledor.auth.ui.type
-import com.renledor.auth.ui.waitFor
-import com.renledor.auth.ui.waitForText
 import com.renledor.network.data.ProfileDto
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.awaitText
+import com.renledor.testing.until
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -68,12 +68,12 @@ class SignupScreenTest {
         compose.type("First Name", "Pat")
         compose.onNodeWithText("Create Account").performScrollTo().assertIsEnabled().performClick()
 
-        compose.waitForText("Verify Your Email")
+        compose.awaitText("Verify Your Email")
         compose.onNode(hasSetTextAction()).performTextInput(StandIns.supabase.auth.latestCode(email)!!)
         compose.onNodeWithText("Verify Email").performScrollTo().performClick()
-        compose.waitForText("Continue")
+        compose.awaitText("Continue")
         compose.onNodeWithText("Continue").performClick()
-        compose.waitFor { navigatedTo != null }
+        compose.until { navigatedTo != null }
         assertEquals("PARENT", navigatedTo)
         assertEquals("PARENT", profileRole(email))
     }
@@ -87,16 +87,16 @@ class SignupScreenTest {
         compose.onNodeWithText("Class 10").performClick()
         compose.onNodeWithText("Create Account").performScrollTo().performClick()
 
-        compose.waitForText("Verify Your Email")
+        compose.awaitText("Verify Your Email")
         val code = StandIns.supabase.auth.latestCode(email)!!
         compose.onNode(hasSetTextAction()).performTextInput(if (code == "123456") "654321" else "123456")
         compose.onNodeWithText("Verify Email").performScrollTo().performClick()
-        compose.waitForText("Invalid or expired 6-digit code", substring = true)
+        compose.awaitText("Invalid or expired 6-digit code", substring = true)
         compose.onNode(hasSetTextAction()).performTextReplacement(code)
         compose.onNodeWithText("Verify Email").performScrollTo().performClick()
-        compose.waitForText("Continue")
+        compose.awaitText("Continue")
         compose.onNodeWithText("Continue").performClick()
-        compose.waitFor { navigatedTo != null }
+        compose.until { navigatedTo != null }
         assertEquals("STUDENT", navigatedTo)
         assertEquals("STUDENT", profileRole(email))
         assertEquals("Class 10", runBlocking { Graph.singleton.settingsManagerProvider.get().studentClass.first() })

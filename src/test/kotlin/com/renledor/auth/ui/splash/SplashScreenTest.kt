@@ -3,10 +3,10 @@ package com.renledor.auth.ui.splash
 import androidx.compose.ui.test.junit4.createComposeRule
 import com.renledor.auth.ui.authViewModel
 import com.renledor.auth.ui.showScreen
-import com.renledor.auth.ui.waitFor
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
+import com.renledor.testing.until
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class SplashScreenTest {
         compose.showScreen {
             SplashScreen(onNavigateToWelcome = { destination = "welcome" }, onNavigateToDashboard = { destination = it }, viewModel = authViewModel())
         }
-        compose.waitFor { destination != null }
+        compose.until { destination != null }
         return destination!!
     }
 

@@ -10,7 +10,7 @@ import com.renledor.app.MainActivity
 import com.renledor.testing.Accounts
 import com.renledor.testing.Graph
 import com.renledor.testing.StandInsRule
-import java.util.concurrent.TimeUnit
+import com.renledor.testing.awaitText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The ThemeController MainActivity provides, used by the one screen that toggles it (the student's
@@ -35,28 +34,23 @@ class ThemeToggleTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StandInsRule()).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun toggleStoresTheOppositeModeEachTime() {
         val student = Accounts.create("STUDENT")
         runBlocking { Graph.singleton.authRepositoryProvider.get().signIn(student.email, student.password) }
         val themeSettings = Graph.singleton.themeSettingsManagerProvider.get()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Settings")
+            compose.awaitText("Settings")
             compose.onAllNodesWithText("Settings")[0].performClick()
-            waitForText("Light Mode")
+            compose.awaitText("Light Mode")
 
             compose.onNodeWithText("Light Mode").performScrollTo().performClick()
-            waitForText("Dark Mode")
+            compose.awaitText("Dark Mode")
             assertEquals(true, runBlocking { themeSettings.darkModeFlow.first() })
 
             // The controller is rebuilt for the new mode, so the second toggle goes back.
             compose.onNodeWithText("Dark Mode").performScrollTo().performClick()
-            waitForText("Light Mode")
+            compose.awaitText("Light Mode")
             assertEquals(false, runBlocking { themeSettings.darkModeFlow.first() })
         }
     }
