@@ -17,14 +17,16 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.renledor.auth.ui.AuthState
 import com.renledor.auth.ui.AuthViewModel
+import com.renledor.auth.ui.splash.isTrialExpired
 import com.renledor.auth.ui.verification.EmailVerificationScreen
 import kotlinx.coroutines.launch
 
 /**
  * Email and password log-in. The view model counts failures and locks the form (30 s after four,
  * 60 s after six, 300 s after eight); an address that is not confirmed yet opens the email
- * verification step. Once signed in, a free account sees the Free Tier notice first; Continue (or,
- * for premium, the sign-in itself) hands the account's role to navigateTo.
+ * verification step. Once signed in, a free account past its 30-day trial goes to the paywall, as
+ * from the splash; one still in its trial sees the Free Tier notice first; Continue (or, for
+ * premium, the sign-in itself) hands the account's role to navigateTo.
  */
 @Composable
 fun LoginScreen(
@@ -53,7 +55,8 @@ fun LoginScreen(
             is AuthState.NeedsEmailVerification -> verification.value = state
             is AuthState.Success -> {
                 verification.value = null
-                if (state.tier != "premium") freeTierRole.value = state.role else navigateTo(state.role)
+                if (isTrialExpired(state)) navigateTo("paywall")
+                else if (state.tier != "premium") freeTierRole.value = state.role else navigateTo(state.role)
             }
             else -> {}
         }

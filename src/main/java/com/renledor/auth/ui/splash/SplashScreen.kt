@@ -76,17 +76,7 @@ fun SplashScreen(
             when (val state = authState) {
                 is AuthState.Success -> {
                     // Non-premium accounts older than 30 days are sent to the paywall
-                    val isExpired = try {
-                        // A missing createdAt or a premium tier never counts as expired.
-                        if (state.tier != "premium" && state.createdAt != null) {
-                            // Text that is not an ISO-8601 instant throws, and the catch treats it
-                            // as not expired.
-                            val createdInstant = Instant.parse(state.createdAt)
-                            // toDays truncates, so 30 days 23 hours gives 30 and is not expired;
-                            // 31 full days is needed.
-                            Duration.between(createdInstant, Instant.now()).toDays() > 30
-                        } else false
-                    } catch (e: Exception) { false }
+                    val isExpired = isTrialExpired(state)
 
                     if (isExpired) {
                         onNavigateToDashboard("paywall")
@@ -141,3 +131,16 @@ fun SplashScreen(
         }
     }
 }
+
+/** The free trial's end, which the splash and the log-in screen both apply before routing by role. */
+internal fun isTrialExpired(state: AuthState.Success): Boolean = try {
+    // A missing createdAt or a premium tier never counts as expired.
+    if (state.tier != "premium" && state.createdAt != null) {
+        // Text that is not an ISO-8601 instant throws, and the catch treats it
+        // as not expired.
+        val createdInstant = Instant.parse(state.createdAt)
+        // toDays truncates, so 30 days 23 hours gives 30 and is not expired;
+        // 31 full days is needed.
+        Duration.between(createdInstant, Instant.now()).toDays() > 30
+    } else false
+} catch (e: Exception) { false }

@@ -14,7 +14,7 @@ internal class InviteShareAction(
         haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         // A null inviteCode leaves the referrer parameter empty instead of inserting the word
         // null.
-        val text = "Hey! I'm setting up RenleDor. Click this link to automatically install the app and link our accounts: https://app.example/invite?referrer=${inviteCode.orEmpty()}"
+        val text = "Hey! I'm setting up RenleDor. Click this link to automatically install the app and link our accounts: https://invite.example/invite?referrer=${inviteCode.orEmpty()}"
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         // Targeting one package makes startActivity throw when that app is missing, which sends

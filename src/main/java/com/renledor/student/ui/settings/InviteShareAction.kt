@@ -16,9 +16,9 @@ internal class InviteShareAction(
             action = Intent.ACTION_SEND
             type = "text/plain"
             val profile: ProfileDto? = state.value
-            // Uses the id's last six characters, uppercased ("...e5f6g7" gives "E5F6G7"); a null
-            // profile or id leaves the UID empty instead of failing.
-            val fdId: String = profile?.let { profile1 -> profile1.id?.takeLast(6)?.uppercase() } ?: ""
+            // Uses the id's first six characters, uppercased ("a1b2c3d4..." gives "A1B2C3"), the
+            // short UID every lookup resolves; a null profile or id leaves the UID empty instead of failing.
+            val fdId: String = profile?.let { profile1 -> profile1.id?.take(6)?.uppercase() } ?: ""
             putExtra(Intent.EXTRA_SUBJECT, "Join RenleDor")
             putExtra(
                 Intent.EXTRA_TEXT, "Connect with me on RenleDor! My UID is: " +
