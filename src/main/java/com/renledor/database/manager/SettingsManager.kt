@@ -15,6 +15,7 @@ import java.security.MessageDigest
 import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -33,6 +34,8 @@ class SettingsManager @Inject constructor(
      * changes. Defaults after ?: are applied on read only and are never written back.
      */
     val learnedDocumentsJson: Flow<String?> = dataStore.data.map { prefs -> prefs[learnedDocumentsJsonKey] }
+    /** The learned documents' records, newest first. */
+    val learnedDocuments: Flow<List<LearnedDocumentRecord>> = LearnedDocumentsFlow(dataStore.data)
     val focusCredits: Flow<Int> = dataStore.data.map { prefs -> prefs[focusCreditsKey] ?: 0 }
     val parentEmail: Flow<String?> = dataStore.data.map { prefs -> prefs[parentEmailKey] }
     val parentPhone: Flow<String?> = dataStore.data.map { prefs -> prefs[parentPhoneKey] }
@@ -119,9 +122,7 @@ class SettingsManager @Inject constructor(
     }
 
     suspend fun addFocusCredits(amount: Int) {
-        // The read and the add happen inside the same edit, so concurrent calls each see the
-        // previous result and no increment is lost.
-        dataStore.edit { it[focusCreditsKey] = (it[focusCreditsKey] ?: 0) + amount }
+        dataStore.edit { it.addFocusCreditsEdit(amount, context) }
         refreshWidgets()
     }
 
@@ -175,7 +176,7 @@ class SettingsManager @Inject constructor(
     }
 
     suspend fun setAccountCreatedAt(timestamp: Long) {
-        dataStore.edit { it[accountCreatedAtKey] = timestamp }
+        dataStore.edit { setAccountCreatedAt(it, timestamp) }
     }
 
     suspend fun setParentLinkedAt(timestamp: Long) {
@@ -266,15 +267,7 @@ class SettingsManager @Inject constructor(
     }
 
     suspend fun recordLearnedDocument(record: LearnedDocumentRecord) {
-        dataStore.edit { prefs ->
-            val current = prefs[learnedDocumentsJsonKey] ?: ""
-            // The stored value is a comma-joined set of document titles. Blank parts are filtered out,
-            // so an empty or missing value gives an empty set. Adding a name already present
-            // changes nothing, and first-insertion order is kept.
-            val set = current.split(",").filter { it.isNotBlank() }.toMutableSet()
-            set.add(record.title)
-            prefs[learnedDocumentsJsonKey] = set.joinToString(",")
-        }
+        dataStore.edit { it.recordLearnedDocumentEdit(record) }
     }
 
     suspend fun incrementPracticeCounts(types: List<String>) {
@@ -385,14 +378,9 @@ class SettingsManager @Inject constructor(
     }
 
     suspend fun verifyParentPin(pin: String): Boolean {
-        var isValid = false
-        // edit is used here only to read inside a transaction; nothing is written. With no PIN
-        // stored, null never equals a hash, so this returns false.
-        dataStore.edit { prefs ->
-            val hashed = hashPin(pin)
-            isValid = prefs[parentPinHashKey] == hashed
-        }
-        return isValid
+        val isValid = Ref.BooleanRef()
+        dataStore.edit(VerifyParentPinBlock(isValid, this, pin))
+        return isValid.element
     }
 
     suspend fun clearAll() {

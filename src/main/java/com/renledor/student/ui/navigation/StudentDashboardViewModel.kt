@@ -45,10 +45,7 @@ class StudentDashboardViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Set once: a reset on every launch would keep the invite and upgrade gates closed.
-            if (settingsManager.accountCreatedAt.first() == 0L) {
-                settingsManager.setAccountCreatedAt(System.currentTimeMillis())
-            }
+            settingsManager.setAccountCreatedAt(System.currentTimeMillis())
 
             // Checks the server link only while no link time is stored; with no signed-in user it
             // gives up.

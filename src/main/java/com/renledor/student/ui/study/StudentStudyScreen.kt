@@ -48,6 +48,7 @@ import com.renledor.core.common.domain.models.Question
 import com.renledor.core.ui.components.PremiumBackground
 import com.renledor.core.ui.screens.QuizScreen
 import com.renledor.student.domain.model.LearningMaterial
+import com.renledor.student.domain.model.LearningSourceType
 
 /**
  * The STUDY tab. While a quiz runs (the view model's quizState holds its questions) the quiz
@@ -233,12 +234,11 @@ internal fun QuizSetupBody(
 
 /**
  * The learned library: every learning check the student completed (SettingsManager's learned
- * documents), newest last.
+ * documents), newest first, each with its source, study minutes, credits and score.
  */
 @Composable
 internal fun LearnedMaterialsScreen(viewModel: StudentStudyViewModel, onBack: () -> Unit) {
-    val learned = viewModel.settingsManager.learnedDocumentsJson.collectAsState(initial = null)
-    val titles = learned.value.orEmpty().split(",").filter { it.isNotBlank() }
+    val learned = viewModel.settingsManager.learnedDocuments.collectAsState(initial = emptyList())
     PremiumBackground {
         Column(modifier = Modifier.fillMaxSize().padding(20.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -248,16 +248,25 @@ internal fun LearnedMaterialsScreen(viewModel: StudentStudyViewModel, onBack: ()
             Spacer(Modifier.height(12.dp))
             LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 item(content = LearnedMaterialsScreenComposables.completedMaterialsHeader)
-                if (titles.isEmpty()) {
+                if (learned.value.isEmpty()) {
                     item { Text("Nothing learned yet. Finish a learning check to add it here.", color = Color(0xFF94A3B8)) }
                 }
-                items(titles) { title ->
+                items(learned.value) { record ->
                     Surface(
                         shape = RoundedCornerShape(14.dp),
                         color = Color(0xFF0F172A).copy(alpha = 0.85f),
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        Text(title, color = Color.White, modifier = Modifier.padding(16.dp))
+                        val source = LearningSourceType.entries.find { it.name == record.sourceType }?.displayName ?: record.sourceType
+                        Column(modifier = Modifier.padding(16.dp)) {
+                            Text(record.title, color = Color.White, fontWeight = FontWeight.SemiBold)
+                            Text(
+                                "$source · ${record.studyDurationMinutes} min · +${record.creditsEarned} credits · " +
+                                    "Score ${record.quizScore}/${record.totalQuestions}",
+                                color = Color(0xFF94A3B8),
+                                style = MaterialTheme.typography.bodySmall
+                            )
+                        }
                     }
                 }
             }
