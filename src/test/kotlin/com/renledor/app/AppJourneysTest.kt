@@ -24,6 +24,7 @@ import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -87,17 +89,37 @@ class AppJourneysTest {
         tap("Continue")
     }
 
-    private fun logIn(account: Accounts.Account) {
+    /** Welcome -> log-in form; a free account still in its trial then passes the free-tier notice. */
+    private fun logIn(account: Accounts.Account, inTrial: Boolean = true) {
         tap("Sign In")
         type("EMAIL ID", account.email)
         type("SECURE PASSWORD", account.password)
         tap("Sign In")
-        tap("Continue to App")
+        if (inTrial) tap("Continue to App")
     }
 
     /** A session this device already holds when the app starts. */
     private fun signedIn(account: Accounts.Account) =
         runBlocking { Graph.singleton.authRepositoryProvider.get().signIn(account.email, account.password) }
+
+    /** What the app last handed to the share sheet (or straight to one sharing app). */
+    private fun sharedText(): String {
+        val started = shadowOf(Graph.app).nextStartedActivity
+        return (started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: started).getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** This device's user signs out and the app is closed, so another account can use it. */
+    private fun signOut() {
+        scenario!!.close()
+        runBlocking { Graph.singleton.authRepositoryProvider.get().signOut() }
+    }
+
+    /** A parent new to this device (no PIN stored yet) passes the PIN gate with the PIN they type. */
+    private fun unlockWithoutStoredPin() {
+        type("Parent PIN", "8642")
+        tap("Unlock Dashboard")
+        compose.awaitText("Guardian Command Center")
+    }
 
     @Test
     fun newStudentSignsUpVerifiesOnboardsAndReachesTheDashboard() {
@@ -154,16 +176,52 @@ class AppJourneysTest {
     }
 
     @Test
-    fun inviteLinkStoresItsReferrer() {
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.example/invite?referrer=parent-42")))
+    fun parentsInviteLinkOpenedOnTheStudentsDeviceLinksThemAfterLogIn() {
+        val parent = Accounts.create("PARENT")
+        signedIn(parent)
+        launch()
+        unlockWithoutStoredPin()
+        tap("Invite via WhatsApp")
+        val link = Regex("https://\\S+").find(sharedText())!!.value
+        signOut()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         compose.awaitText("Sign In")
         val settings = Graph.singleton.settingsManagerProvider.get()
-        assertEquals("parent-42", runBlocking { settings.pendingInviteReferrer.first() })
+        assertEquals(parent.id, runBlocking { settings.pendingInviteReferrer.first() })
+        val student = Accounts.create("STUDENT")
+        logIn(student)
+        compose.until {
+            StandIns.supabase.database.rows("user_links").any {
+                it["requester_uid"]?.jsonPrimitive?.content == parent.id && it["target_uid"]?.jsonPrimitive?.content == student.id &&
+                    it["status"]?.jsonPrimitive?.content == "accepted"
+            }
+        }
     }
 
     @Test
-    fun lapsedFreeTrialLandsOnThePaywall() {
-        signedIn(Accounts.create("STUDENT", createdAt = Instant.now() - Duration.ofDays(40)))
+    fun theUidAStudentSharesLinksThemWhenTheParentTypesIt() {
+        signedIn(Accounts.create("STUDENT", firstName = "Nina"))
+        launch()
+        tap("Settings")
+        tap("Invite Parent / Teacher")
+        val uid = Regex("My UID is: (\\w+)").find(sharedText())!!.groupValues[1]
+        signOut()
+        launch()
+        logIn(Accounts.create("PARENT"))
+        unlockWithoutStoredPin()
+        type("Paste Student ID", uid)
+        tap("Link Child Account")
+        compose.awaitText("Invitation sent successfully to Student Nina Test!")
+    }
+
+    @Test
+    fun lapsedFreeTrialLandsOnThePaywallFromTheLogInAndFromTheSplash() {
+        val lapsed = Accounts.create("STUDENT", createdAt = Instant.now() - Duration.ofDays(45))
+        launch()
+        logIn(lapsed, inTrial = false)
+        compose.awaitText("Upgrade to Family Pro")
+        scenario!!.close()
+        // The next start finds the session, and the splash applies the same check.
         launch()
         compose.awaitText("Upgrade to Family Pro")
     }

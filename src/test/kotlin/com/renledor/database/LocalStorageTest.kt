@@ -1,5 +1,6 @@
 package com.renledor.database
 
+import android.app.NotificationManager
 import com.renledor.database.entity.RestrictedAppEntity
 import org.junit.Rule
 import com.renledor.testing.StandInsRule
@@ -8,10 +9,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Room and DataStore as the app's graph hands them out. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +40,27 @@ class LocalStorageTest {
         assertFalse(settings.spendFocusCredits(41))
         assertTrue(settings.spendFocusCredits(15))
         assertEquals(25, settings.focusCredits.first())
+        // A deduction larger than the balance leaves it at zero.
+        settings.addFocusCredits(-30)
+        assertEquals(0, settings.focusCredits.first())
+    }
+
+    @Test
+    fun earningPast15CreditsPostsTheCreditsNotification() = runBlocking {
+        val settings = graph.settingsManagerProvider.get()
+        val notifications = shadowOf(Graph.app.getSystemService(NotificationManager::class.java))
+        settings.addFocusCredits(10)
+        assertNull(notifications.getNotification(2001))
+        settings.addFocusCredits(10)
+        val notification = notifications.getNotification(2001)
+        assertEquals("credits_reminder_channel", notification.channelId)
+        assertEquals("home", shadowOf(notification.contentIntent).savedIntent.getStringExtra("navigate_to"))
     }
 
     @Test
     fun parentPinAcceptsTheSetPinAndRefusesAnother() = runBlocking {
         val settings = graph.settingsManagerProvider.get()
-        assertFalse("no PIN set yet", settings.verifyParentPin("1234"))
+        assertTrue("no PIN set yet: any PIN opens", settings.verifyParentPin("1234"))
         settings.setParentPin("1234")
         assertTrue(settings.verifyParentPin("1234"))
         assertFalse(settings.verifyParentPin("4321"))

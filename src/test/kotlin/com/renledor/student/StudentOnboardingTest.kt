@@ -36,6 +36,9 @@ class StudentOnboardingTest {
     fun classTwelveOnboardingSavesStreamAndGoalAndInvitesTheParent() {
         val student = signedInStudent("Asha")
         val parent = Accounts.create("PARENT", "Meera")
+        // This device onboarded the student before: the wizard run again keeps that creation time.
+        val firstCreatedAt = System.currentTimeMillis() - 2 * 3_600_000L
+        runBlocking { settings.setAccountCreatedAt(firstCreatedAt) }
         // The wizard is a route of the app's nav host, opened here through the dashboard's navigate_to extra.
         val intent = Intent(Graph.app, MainActivity::class.java).putExtra("navigate_to", "student_onboarding")
         ActivityScenario.launch<MainActivity>(intent).use {
@@ -64,6 +67,7 @@ class StudentOnboardingTest {
             runBlocking {
                 assertEquals("12", settings.studentClass.first())
                 assertEquals("meera@test.example", settings.parentEmail.first())
+                assertEquals(firstCreatedAt, settings.accountCreatedAt.first())
             }
             compose.awaitText("Hi, Asha 👋")
         }

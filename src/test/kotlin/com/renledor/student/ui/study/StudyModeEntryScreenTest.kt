@@ -74,6 +74,7 @@ class StudyModeEntryScreenTest {
     }
     private var material by mutableStateOf<LearningMaterial?>(null)
     private var check by mutableStateOf<LearningMaterial?>(null)
+    private var studyTab by mutableStateOf(false)
 
     /** The study-mode screens joined as the home screen joins them: entry, material, learning check. */
     private fun openStudyMode() = compose.show {
@@ -81,6 +82,9 @@ class StudyModeEntryScreenTest {
             val m = material
             val c = check
             when {
+                studyTab -> Graph.singleton.let { g ->
+                    StudentStudyScreen(StudentStudyViewModel(g.quizRepositoryProvider.get(), g.settingsManagerProvider.get(), g.aiGradingRepositoryProvider.get()))
+                }
                 c != null -> LearningCheckScreen(c, 5, QuestionGenerationService(), Graph.singleton.settingsManagerProvider.get())
                 m != null -> MaterialUnderstandingScreen(m, onDismiss = { material = null }, onTestReady = { picked, _ -> check = picked })
                 else -> StudyModeEntryScreen(onMaterialClick = { material = it })
@@ -140,7 +144,7 @@ class StudyModeEntryScreenTest {
         assertEquals(listOf("Score: ${i - 1} / $i"), texts().filter { it.startsWith("Score:") })
         // The finished check records the session; the document comes last.
         val settings = Graph.singleton.settingsManagerProvider.get()
-        eventually(read = { settings.learnedDocumentsJson.now().orEmpty() }) { learned.title in it }
+        eventually(read = { settings.learnedDocuments.now() }) { records -> records.any { it.title == learned.title } }
         return learned
     }
 
@@ -186,7 +190,12 @@ class StudyModeEntryScreenTest {
         val settings = Graph.singleton.settingsManagerProvider.get()
         assertEquals(2 * 20 + 8 * 10, settings.focusCredits.now())
         assertEquals(90, settings.studyMinsCompletedToday.now())
-        assertEquals("leaves.pdf,mughals.txt", settings.learnedDocumentsJson.now())
+        assertEquals(listOf("mughals.txt", "leaves.pdf"), settings.learnedDocuments.now().map { it.title })
+
+        // The study tab's learned library shows each check with its source, time, credits and score.
+        studyTab = true
+        compose.onNodeWithText("Learned Library & Notes").performClick()
+        compose.waitForText("PDF Document · 45 min · +60 credits · Score 4/5")
     }
 
     @Test
