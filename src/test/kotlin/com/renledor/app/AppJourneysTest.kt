@@ -168,8 +168,7 @@ class AppJourneysTest {
         launch()
         logIn(Accounts.create("TEACHER"))
         compose.awaitText("Assignments")
-        scenario!!.close()
-        runBlocking { Graph.singleton.authRepositoryProvider.get().signOut() }
+        signOut()
         launch()
         logIn(Accounts.create("ADMIN"))
         compose.awaitText("Promos")
