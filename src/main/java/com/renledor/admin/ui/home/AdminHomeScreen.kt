@@ -91,8 +91,9 @@ fun AdminHomeScreen(viewModel: AdminHomeViewModel = hiltViewModel()) {
                 }
                 Button(
                     onClick = {
-                        viewModel.updateUserTier(userId, selectedTier) { success ->
-                            resultMessage = if (success) "Tier updated to $selectedTier" else "Tier update failed"
+                        val tier = selectedTier
+                        viewModel.updateUserTier(userId, tier) { success ->
+                            resultMessage = if (success) "Tier updated to $tier" else "Tier update failed"
                         }
                     },
                     enabled = userId.isNotBlank(),
