@@ -90,7 +90,11 @@ class MainActivity : Hilt_MainActivity() {
                 // This repeats every hour, which is above the 15-minute minimum WorkManager allows
                 // for periodic work.
                 val periodicSyncRequest = androidx.work.PeriodicWorkRequestBuilder<UsageSyncWorker>(1, java.util.concurrent.TimeUnit.HOURS).build()
-                androidx.work.WorkManager.getInstance(this@MainActivity).enqueue(periodicSyncRequest)
+                androidx.work.WorkManager.getInstance(this@MainActivity).enqueueUniquePeriodicWork(
+                    "PeriodicUsageSync",
+                    androidx.work.ExistingPeriodicWorkPolicy.KEEP,
+                    periodicSyncRequest
+                )
 
                 // The one-time request syncs as soon as WorkManager allows, instead of waiting for
                 // the first periodic run.
