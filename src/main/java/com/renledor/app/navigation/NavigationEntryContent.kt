@@ -34,7 +34,7 @@ internal fun navigationEntryContent(
             }
         )
     }
-    LaunchedEffect(activity) {
+    LaunchedEffect(activity, navigateToState.value) {
         navigateToRequestedDestination(activity, navigateToState, navController)
     }
     // Later intents (onNewIntent) with a "navigate_to" extra bring the dashboard back to the top.
