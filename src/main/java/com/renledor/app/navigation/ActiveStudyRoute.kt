@@ -31,9 +31,9 @@ class ActiveStudyRoute(
                     settingsManager.setParentAllowance(0)
                 }
                 navController.navigate("student_dashboard") {
-                    // Clearing up to and including the start destination keeps Back from reopening
+                    // Clearing the whole graph keeps Back from reopening
                     // the finished session.
-                    popUpTo(navController.graph.startDestinationId) {
+                    popUpTo(navController.graph.id) {
                         inclusive = true
                     }
                     launchSingleTop = true

@@ -13,9 +13,9 @@ class AdminDashboardRoute(
         AdminDashboardScaffold(
             onSettingsAction = {
                 navController.navigate("welcome") {
-                    // Clearing through the start destination keeps Back from reopening the admin
+                    // Clearing the whole graph keeps Back from reopening the admin
                     // dashboard after exit.
-                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             },
             onNavigate = {

@@ -57,9 +57,9 @@ internal fun navigationEntryContent(
         windowSizeClass = windowSizeClass,
         onLogout = {
             navController.navigate("welcome") {
-                // Popping up to the start destination inclusively clears the whole back stack, so
+                // Popping the whole graph inclusively clears the back stack, so
                 // Back from "welcome" cannot return to the dashboard.
-                popUpTo(navController.graph.startDestinationId) {
+                popUpTo(navController.graph.id) {
                     inclusive = true
                 }
             }

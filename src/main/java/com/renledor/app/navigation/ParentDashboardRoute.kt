@@ -33,9 +33,9 @@ fun ParentDashboardScreen(
         windowSizeClass = windowSizeClass,
         onExitToLauncher = {
             navController.navigate("welcome") {
-                // Popping the start destination too leaves "welcome" alone on the stack, so
+                // Popping the whole graph leaves "welcome" alone on the stack, so
                 // Back cannot return to the parent dashboard.
-                popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                popUpTo(navController.graph.id) { inclusive = true }
             }
         },
         onNavigateToUpgrade = {

@@ -21,7 +21,7 @@ class TeacherDashboardRoute(
                 navController.navigate("welcome") {
                     // Removes the whole stack so Back from "welcome" never reopens the teacher
                     // dashboard.
-                    popUpTo(navController.graph.startDestinationId) { inclusive = true }
+                    popUpTo(navController.graph.id) { inclusive = true }
                 }
             },
             onNavigateToUpgrade = {
