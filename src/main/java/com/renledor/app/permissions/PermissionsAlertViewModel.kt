@@ -71,7 +71,7 @@ class PermissionsAlertViewModel @Inject constructor(
             val localRole = authRepository.getLocalRole()
 
             // 1. Check local preference and local role first
-            if (!localPrefRole.isNullOrBlank() || localRole == "STUDENT") {
+            if (localPrefRole.equals("STUDENT", ignoreCase = true) || localRole == "STUDENT") {
                 _isStudent.value = true
                 return
             }
