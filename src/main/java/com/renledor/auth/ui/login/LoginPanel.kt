@@ -193,12 +193,12 @@ fun BoxScope.LoginPanel(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if (!isBusy) {
+                        if (!isBusy && emailState.value.isNotBlank() && passwordState.value.isNotBlank()) {
                             // Focus is cleared first so the keyboard closes before the request
                             // starts.
                             focusManager.clearFocus()
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                            authViewModel.signIn(emailState.value, passwordState.value)
+                            authViewModel.signIn(emailState.value.trim(), passwordState.value)
                         }
                     }
                 ),
