@@ -29,6 +29,7 @@ class QuizRepository @Inject constructor(
         var pyqYear: String? = null
         var difficulty: String? = null
         var explanation: String? = null
+        var ended = false
 
         try {
             reader.beginObject()
@@ -67,6 +68,7 @@ class QuizRepository @Inject constructor(
                 }
             }
             reader.endObject()
+            ended = true
 
             // Map the type string to the matching Question subclass
             val result: Question? = when (type) {
@@ -78,9 +80,20 @@ class QuizRepository @Inject constructor(
             }
             return result
         } catch (e: Exception) {
-            // After an error the reader may stop partway through the object, and the caller
-            // continues from that position.
+            // After an error the rest of the object is skipped, so the caller continues after it.
             e.printStackTrace()
+            if (!ended) {
+                try {
+                    while (reader.hasNext()) reader.skipValue()
+                    if (reader.peek() == JsonToken.END_ARRAY) {
+                        reader.endArray()
+                        while (reader.hasNext()) reader.skipValue()
+                    }
+                    reader.endObject()
+                } catch (inner: Exception) {
+                    inner.printStackTrace()
+                }
+            }
             return null
         }
     }
@@ -94,7 +107,7 @@ class QuizRepository @Inject constructor(
             val jsonFiles = (pdfFiles + (competitiveFiles + questionFiles))
                 .filter { it.endsWith(".json") }
                 .sortedBy { path ->
-                    Regex("\\d+").replace(path) { it.value.drop(4) }
+                    Regex("\\d+").replace(path) { it.value.padStart(5, '0') }
                 }
 
             // A null, zero or negative class returns every file, unfiltered.
