@@ -271,7 +271,7 @@ object PackageSafetyUtils {
     // Any package whose lowercased name CONTAINS (not equals) one of these is hard-protected.
     private val protectedKeywords: List<String> = listOf(
         // Government / Identity
-        "gov.in", "nic.in", "uidai", "digilocker", "mparivahan", "passportseva",
+        "gov.in", "nic.in", "in.gov", "in.nic", "uidai", "digilocker", "mparivahan", "passportseva",
 
         // Authenticators & Vaults
         "authenticator", "auth2", ".2fa", "passkey", "yubico",
