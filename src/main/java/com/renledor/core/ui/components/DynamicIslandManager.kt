@@ -22,9 +22,12 @@ object DynamicIslandManager {
         // Use mutex to queue multiple show requests and prevent overlap
         mutex.withLock {
             _state.value = DynamicIslandState(true, message, type)
-            // Wait for display duration, then hide
-            kotlinx.coroutines.delay(durationMs)
-            _state.value = _state.value.copy(isVisible = false)
+            try {
+                // Wait for display duration, then hide
+                kotlinx.coroutines.delay(durationMs)
+            } finally {
+                _state.value = _state.value.copy(isVisible = false)
+            }
             // Small buffer to allow exit animation to complete before next item shows
             kotlinx.coroutines.delay(300)
         }
