@@ -43,7 +43,7 @@ internal class SkeuoJewelLedCanvas(
                     colors = listOf(
                         color.copy(alpha = 0.55f),
                         color.copy(alpha = 0.20f),
-                        Color.Black,
+                        Color.Transparent,
                     ),
                     center = center,
                     radius = r * 1.5f,
