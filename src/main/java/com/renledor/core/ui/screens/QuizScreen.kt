@@ -23,7 +23,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -133,9 +135,13 @@ fun QuizScreen(
     val aiFeedback = rememberSaveable { mutableStateOf<String?>(null) }
     val aiIsCorrect = rememberSaveable { mutableStateOf(false) }
 
-    // Plain remember keeps this list only for the composition's lifetime, so it comes back empty
-    // after a configuration change, unlike the saved fields.
-    val resultItems = remember { SnapshotStateList<QuizResultItem>() }
+    // Saved through a list saver so it survives a configuration change like the other saved fields.
+    val resultItems = rememberSaveable(
+        saver = listSaver<SnapshotStateList<QuizResultItem>, QuizResultItem>(
+            save = { it.toList() },
+            restore = { it.toMutableStateList() }
+        )
+    ) { SnapshotStateList<QuizResultItem>() }
     val showResultsScreen = rememberSaveable { mutableStateOf(false) }
     val timeLeft = rememberSaveable { mutableStateOf(timeLimit) }
     val questionStartTime = rememberSaveable { mutableStateOf(System.currentTimeMillis()) }

@@ -9,4 +9,4 @@ data class EvaluationResult(
     val marksAwarded: Int,
     val totalMarks: Int,
     val improvementFeedback: String
-)
+) : java.io.Serializable

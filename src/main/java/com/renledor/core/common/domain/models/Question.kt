@@ -8,7 +8,7 @@ package com.renledor.core.common.domain.models
  *   - IntegerType  → a single correct answer entered as a value
  *   - Descriptive  → a list of keywords
  */
-sealed class Question {
+sealed class Question : java.io.Serializable {
     /**
      * Every variant is a data class, so questions with identical fields compare equal and hash
      * alike.

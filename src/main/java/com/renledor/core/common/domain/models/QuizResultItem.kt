@@ -8,4 +8,4 @@ data class QuizResultItem(
     val studentAnswer: String,
     val isCorrect: Boolean,
     val evaluation: EvaluationResult? = null
-)
+) : java.io.Serializable
