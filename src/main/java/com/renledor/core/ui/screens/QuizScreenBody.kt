@@ -33,6 +33,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,6 +85,7 @@ internal class QuizScreenBody(
 ) {
   @Composable
   operator fun invoke(boxScope: BoxScope) {
+    val submitting = remember { mutableStateOf(false) }
     // Scrolls vertically so long questions and inputs stay reachable, with padding to keep clear
     // of the system bars.
     Column(
@@ -392,6 +395,8 @@ internal class QuizScreenBody(
         // ---------- Submit / Next Button ----------
         Button(
             onClick = {
+              if (submitting.value) return@Button
+              submitting.value = true
               hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
               coroutineScope.launch {
                 // MCQ gives null when nothing is selected, and an empty MSQ selection gives an
@@ -436,10 +441,10 @@ internal class QuizScreenBody(
                 onSubmitAnswer(question, answer, isCorrect, questionIndex.value)
                 answerCheckedState.value = true
                 showExplanationState.value = true
-              }
+              }.invokeOnCompletion { submitting.value = false }
             },
             modifier = Modifier.fillMaxWidth().height(54.dp),
-            enabled = answerCheckedState.value || allowRetry,
+            enabled = !answerCheckedState.value || allowRetry,
             shape = RoundedCornerShape(16.dp),
             colors =
                 ButtonDefaults.buttonColors(
