@@ -2,6 +2,7 @@ package com.renledor.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.renledor.database.entity.AppUsageEntity
@@ -43,7 +44,7 @@ interface RenleDorDao {
     @Query("SELECT * FROM leaderboard WHERE userId = (SELECT uid FROM users LIMIT 1) LIMIT 1")
     suspend fun getCurrentUserLeaderboardScore(): LeaderboardScoreEntity?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdateLeaderboardScore(score: LeaderboardScoreEntity)
 
     /**
