@@ -52,6 +52,7 @@ abstract class RenleDorDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): RenleDorDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so that this process-wide singleton never holds
                 // on to an Activity.
                 val instance = Room.databaseBuilder(
