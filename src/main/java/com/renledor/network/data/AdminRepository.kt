@@ -28,16 +28,16 @@ class AdminRepository @Inject constructor(
     }
 
     suspend fun getPromoCodes(): Flow<List<PromoCodeDto>> = flow {
-        try {
+        val result = try {
             // Select every column
-            val result = supabaseClient.postgrest["promo_codes"]
+            supabaseClient.postgrest["promo_codes"]
                 .select()
                 .decodeList<PromoCodeDto>()
-            emit(result)
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(emptyList())
+            emptyList()
         }
+        emit(result)
     }
 
     suspend fun searchUser(query: String): ProfileDto? {
@@ -91,15 +91,15 @@ class AdminRepository @Inject constructor(
     }
 
     suspend fun getSystemLogs(): Flow<List<SystemLogDto>> = flow {
-        try {
-            val result = supabaseClient.postgrest["system_logs"]
+        val result = try {
+            supabaseClient.postgrest["system_logs"]
                 .select()
                 .decodeList<SystemLogDto>()
-            emit(result)
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(emptyList())
+            emptyList()
         }
+        emit(result)
     }
 
     suspend fun createPromoCode(request: CreatePromoCodeRequest): Boolean {
