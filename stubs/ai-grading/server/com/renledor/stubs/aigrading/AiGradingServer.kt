@@ -1,6 +1,7 @@
 // Stand-in for the chat-completions grading API (OpenAI style, POST .../v1/chat/completions) that
-// AiGradingRepository calls: it reads the question, the expected keywords and the student's answer
-// out of the prompt it is sent and grades the answer by the keywords its own words contain.
+// AiGradingRepository calls: it reads the question and the expected keywords out of the system
+// prompt, the student's answer from the user message, and grades the answer by the keywords its own
+// words contain.
 package com.renledor.stubs.aigrading
 
 import com.sun.net.httpserver.HttpExchange
@@ -50,13 +51,15 @@ class AiGradingServer(private val apiKey: String? = null) {
                 return reply(ex, 401, """{"error":"invalid api key"}""")
             }
             val body = Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject
-            val prompt = body["messages"]?.jsonArray?.joinToString("\n") {
-                it.jsonObject["content"]?.jsonPrimitive?.contentOrNull ?: ""
-            } ?: ""
+            val messages = body["messages"]?.jsonArray.orEmpty().map { it.jsonObject }
+            val prompt = messages.filter { it["role"]?.jsonPrimitive?.contentOrNull == "system" }
+                .joinToString("\n") { it["content"]?.jsonPrimitive?.contentOrNull ?: "" }
             val question = Regex("The question is: \"(.*?)\"\\s*$", RegexOption.MULTILINE).find(prompt)?.groupValues?.get(1) ?: ""
             val keywords = (Regex("present in the answer are: (.*)\\.\\s*$", RegexOption.MULTILINE).find(prompt)?.groupValues?.get(1) ?: "")
                 .split(",").map { it.trim() }.filter { it.isNotEmpty() }
-            val answer = Regex("The student's answer is: \"(.*?)\"\\s*$", setOf(RegexOption.MULTILINE, RegexOption.DOT_MATCHES_ALL)).find(prompt)?.groupValues?.get(1) ?: ""
+            // The student's answer comes as the user message, apart from the grading instructions.
+            val answer = messages.lastOrNull { it["role"]?.jsonPrimitive?.contentOrNull == "user" }
+                ?.get("content")?.jsonPrimitive?.contentOrNull ?: ""
 
             val evaluation = grade(question, answer, keywords)
             val content = buildJsonObject {

@@ -108,11 +108,11 @@ class StudentStudyScreenTest {
         System.setProperty("renledor.aigrading.url", "http://127.0.0.1:$closedPort/v1/chat/completions")
         try {
             openStudyTab()
-            // One keyword of four: the fallback counts it right (the service would give 3 marks of 10).
+            // One keyword of four: the fallback gives 2 marks of 10, short of the 5 a right answer needs.
             answerDescriptive("All Question Types (Mixed)", "It was all about the money.")
             compose.onNodeWithText("Failed to reach AI grading service.").assertExists()
             compose.onNodeWithText("View Final Results 🎉").performScrollTo().performClick()
-            compose.waitForText("1 / 1 correct")
+            compose.waitForText("0 / 1 correct")
         } finally {
             if (previous == null) System.clearProperty("renledor.aigrading.url") else System.setProperty("renledor.aigrading.url", previous)
         }
