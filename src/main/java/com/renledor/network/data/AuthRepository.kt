@@ -30,6 +30,8 @@ class AuthRepository @Inject constructor(
 ) {
     private val prefs: SharedPreferences = context.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE)
 
+    private var lastProfileError: Exception? = null
+
     private fun stopForegroundService() {
         try {
             val intent = Intent().apply {
@@ -80,6 +82,7 @@ class AuthRepository @Inject constructor(
                 this.idToken = idToken
             }
             completeGoogleSignInIfNeeded()
+            lastProfileError?.let { throw it }
             Result.success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,6 +104,7 @@ class AuthRepository @Inject constructor(
 
     // Checks if the user has a profile after a Google Sign-in redirect and creates one if missing
     suspend fun completeGoogleSignInIfNeeded() {
+        lastProfileError = null
         supabaseClient.auth.awaitInitialization()
         val authUser = supabaseClient.auth.currentSessionOrNull()?.user ?: return
         try {
@@ -122,7 +126,7 @@ class AuthRepository @Inject constructor(
                 val fullName = fullNameJson?.toString()?.replace("\"", "") ?: ""
                 
                 val nameParts = fullName.split(" ")
-                val firstName = nameParts.firstOrNull() ?: "Google"
+                val firstName = nameParts.firstOrNull().orEmpty().ifEmpty { "Google" }
                 val lastName = nameParts.drop(1).joinToString(" ").ifEmpty { "User" }
                 
                 supabaseClient.postgrest.get("profiles").insert(
@@ -142,6 +146,7 @@ class AuthRepository @Inject constructor(
             prefs.edit().remove("pending_google_role").apply()
         } catch (e: Exception) {
             e.printStackTrace()
+            lastProfileError = e
         }
     }
 
