@@ -119,6 +119,7 @@ class LinkRepository @Inject constructor(
             }
             .decodeList<UserLinkDto>()
             .firstOrNull()
+            ?: throw Exception("Invite not found or no longer pending.")
 
         if (link != null) {
             supabaseClient.from("user_links")
@@ -341,7 +342,7 @@ class LinkRepository @Inject constructor(
 
             parents.count { it.role.equals("PARENT", ignoreCase = true) }
         } catch (e: Exception) {
-            0
+            throw e
         }
     }
 }
