@@ -266,7 +266,7 @@ class UserRepository @Inject constructor(
             .update({
                 set("stream", stream)
                 set("goal", goal)
-                // ncertVersion is not written
+                set("ncert_version", ncertVersion)
             }) { filter { eq("id", userId) } }
         Result.success(Unit)
     } catch (e: Exception) {
