@@ -155,7 +155,7 @@ class GmailSmtpSender @Inject constructor() {
             // A fresh UUID gives each message its own ID.
             val messageId = "<${UUID.randomUUID()}@company.example>"
             // SMTP data lines end in CRLF; the template's bare LF line ends are converted.
-            val finalBody = buildHtmlTemplate(subject, htmlBody).replace("\r\n", "\n").replace("\n", "\r\n")
+            val finalBody = buildHtmlTemplate(subject, htmlBody).replace("\r\n", "\n").replace("\n", "\r\n").replace("\r\n.", "\r\n..")
 
             writer.print("From: $senderName <$cleanSender>\r\n")
             writer.print("To: <$cleanReceiver>\r\n")
