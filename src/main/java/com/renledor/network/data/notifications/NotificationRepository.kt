@@ -33,29 +33,31 @@ class NotificationRepository @Inject constructor(
             // The topic ("realtime:" + channel id) must match the one observeQuizProgress builds for
             // the same studentId, or updates never reach the observer.
             val channel = supabaseClient.channel("quiz_progress_$studentId")
-            channel.subscribe()
-            // subscribe() does not wait by default for the join to be confirmed, so a short pause
-            // gives the join time before broadcasting.
-            delay(100)
-
-            val payload = QuizProgressPayload(
-                studentId,
-                currentQuestionText,
-                etaSeconds,
-                questionIndex
-            )
-            // broadcast takes a JsonObject, so the payload is encoded with the realtime client's
-            // serializer and parsed back into a JSON tree.
-            val jsonObject = Json.decodeFromString<JsonElement>(
-                channel.supabaseClient.realtime.serializer.encode(typeOf<QuizProgressPayload>(), payload)
-            ).jsonObject
-            channel.broadcast("progress_update", jsonObject)
-
-            // Unsubscribe from channel right after sending broadcast
             try {
-                channel.unsubscribe()
-            } catch (e: Exception) {
-                e.printStackTrace()
+                channel.subscribe()
+                // subscribe() does not wait by default for the join to be confirmed, so a short pause
+                // gives the join time before broadcasting.
+                delay(100)
+
+                val payload = QuizProgressPayload(
+                    studentId,
+                    currentQuestionText,
+                    etaSeconds,
+                    questionIndex
+                )
+                // broadcast takes a JsonObject, so the payload is encoded with the realtime client's
+                // serializer and parsed back into a JSON tree.
+                val jsonObject = Json.decodeFromString<JsonElement>(
+                    channel.supabaseClient.realtime.serializer.encode(typeOf<QuizProgressPayload>(), payload)
+                ).jsonObject
+                channel.broadcast("progress_update", jsonObject)
+            } finally {
+                // Unsubscribe from channel right after sending broadcast
+                try {
+                    channel.unsubscribe()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,7 +70,7 @@ class NotificationRepository @Inject constructor(
         // join are not missed.
         val broadcastFlow = channel.broadcastFlow<QuizProgressPayload>("progress_update")
         
-        val job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+        val job = launch(kotlinx.coroutines.Dispatchers.IO) {
             broadcastFlow.collect { payload ->
                 trySend(payload)
             }
@@ -93,16 +95,25 @@ class NotificationRepository @Inject constructor(
     suspend fun sendNotification(recipientId: String, title: String, message: String): Result<Unit> {
         try {
             val channel = supabaseClient.channel("notifications")
-            channel.subscribe()
-            delay(300)
+            try {
+                channel.subscribe()
+                delay(300)
             
-            val payload = NotificationPayload(title, message, recipientId)
-            val jsonObject = Json.decodeFromString<JsonElement>(
-                channel.supabaseClient.realtime.serializer.encode(typeOf<NotificationPayload>(), payload)
-            ).jsonObject
-            channel.broadcast("fcm-fallback", jsonObject)
+                val payload = NotificationPayload(title, message, recipientId)
+                val jsonObject = Json.decodeFromString<JsonElement>(
+                    channel.supabaseClient.realtime.serializer.encode(typeOf<NotificationPayload>(), payload)
+                ).jsonObject
+                channel.broadcast("fcm-fallback", jsonObject)
+            } finally {
+                try {
+                    channel.unsubscribe()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            return Result.failure(e)
         }
         return Result.success(Unit)
     }
