@@ -45,27 +45,33 @@ class OtaUpdateRepository @Inject constructor(
                 try {
                     val url = URL(urlStr)
                     val conn = url.openConnection() as HttpURLConnection
-                    // Each URL may spend up to 8 s connecting plus 8 s reading. Four unreachable
-                    // endpoints can therefore delay the Supabase fallback by about 64 s.
-                    conn.connectTimeout = 8000
-                    conn.readTimeout = 8000
-                    conn.requestMethod = "GET"
-                    conn.setRequestProperty("User-Agent", "ExampleApp-Android")
-                    conn.setRequestProperty("Accept", "application/json")
+                    try {
+                        // Each URL may spend up to 8 s connecting plus 8 s reading. Four unreachable
+                        // endpoints can therefore delay the Supabase fallback by about 64 s.
+                        conn.connectTimeout = 8000
+                        conn.readTimeout = 8000
+                        conn.requestMethod = "GET"
+                        conn.setRequestProperty("User-Agent", "ExampleApp-Android")
+                        conn.setRequestProperty("Accept", "application/json")
 
-                    val responseCode = conn.responseCode
-                    if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val text = conn.inputStream.bufferedReader().use { it.readText() }
-                        // Extra fields in the payload are ignored, and lenient parsing accepts
-                        // loosely formatted JSON, so only a missing required field or a broken
-                        // body rejects an endpoint.
-                        val format = Json {
-                            ignoreUnknownKeys = true
-                            isLenient = true
+                        val responseCode = conn.responseCode
+                        if (responseCode == HttpURLConnection.HTTP_OK) {
+                            val text = conn.inputStream.bufferedReader().use { it.readText() }
+                            // Extra fields in the payload are ignored, and lenient parsing accepts
+                            // loosely formatted JSON, so only a missing required field or a broken
+                            // body rejects an endpoint.
+                            val format = Json {
+                                ignoreUnknownKeys = true
+                                isLenient = true
+                            }
+                            val updateInfo = format.decodeFromString<AppUpdateInfo>(text)
+                            Log.i(TAG, "Parsed remote update info: version_code=${updateInfo.version_code}, version_name=${updateInfo.version_name}")
+                            return@withContext updateInfo
+                        } else {
+                            conn.errorStream?.close()
                         }
-                        val updateInfo = format.decodeFromString<AppUpdateInfo>(text)
-                        Log.i(TAG, "Parsed remote update info: version_code=${updateInfo.version_code}, version_name=${updateInfo.version_name}")
-                        return@withContext updateInfo
+                    } finally {
+                        conn.disconnect()
                     }
                 } catch (e: Exception) {
                     Log.w(TAG, "Failed to fetch from $urlStr: ${e.message}")
