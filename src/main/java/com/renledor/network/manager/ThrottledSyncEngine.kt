@@ -23,6 +23,7 @@ class ThrottledSyncEngine @Inject constructor() {
      */
     private val syncScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val syncMutex = Mutex()
+    @Volatile
     private var syncJob: Job? = null
 
     private val _consecutiveFailures = MutableStateFlow(0)
@@ -32,6 +33,10 @@ class ThrottledSyncEngine @Inject constructor() {
 
     // Runs the block at most once at a time; callers arriving while a sync is active wait for it instead.
     suspend fun executeCoalescedSync(block: suspend () -> Result<Unit>): Result<Unit> {
+        syncJob?.takeIf { it.isActive }?.let {
+            it.join()
+            return Result.success(Unit)
+        }
         return syncMutex.withLock {
             val currentJob = syncJob
             if (currentJob?.isActive == true) {
@@ -51,11 +56,11 @@ class ThrottledSyncEngine @Inject constructor() {
                         consecutiveFailures.set(0)
                         _consecutiveFailures.value = 0
                     } else {
-                        consecutiveFailures.incrementAndGet()
+                        _consecutiveFailures.value = consecutiveFailures.incrementAndGet()
                     }
                     resultWrapper = result
                 } catch (e: Exception) {
-                    consecutiveFailures.incrementAndGet()
+                    _consecutiveFailures.value = consecutiveFailures.incrementAndGet()
                     resultWrapper = Result.failure(e)
                 }
             }
