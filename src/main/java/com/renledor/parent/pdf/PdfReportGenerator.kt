@@ -41,7 +41,7 @@ class PdfReportGenerator {
                     stream.beginText()
                     stream.setFont(font, size)
                     stream.newLineAtOffset(50f, y)
-                    stream.showText(text)
+                    stream.showText(encodable(text, font))
                     stream.endText()
                     y -= gap
                 }
@@ -67,6 +67,21 @@ class PdfReportGenerator {
             document.save(file)
         }
         return file
+    }
+
+    /**
+     * Keeps the characters of [text] that [font] can encode and writes "?" for the others.
+     */
+    private fun encodable(text: String, font: PDFont): String {
+        val out = StringBuilder()
+        var i = 0
+        while (i < text.length) {
+            val cp = text.codePointAt(i)
+            val ch = String(Character.toChars(cp))
+            out.append(try { font.encode(ch); ch } catch (e: IllegalArgumentException) { "?" })
+            i += Character.charCount(cp)
+        }
+        return out.toString()
     }
 
     /**
