@@ -611,10 +611,10 @@ Box(
             // indices pass this test, but getOrNull below turns them into a no-op save and the
             // "Child" label.
             if (dialogVisibleState.value && children.isNotEmpty() && selectedTabState.value < children.size) {
-                // Both fields start empty rather than prefilled. These remembered values leave
-                // composition with the dialog, so each opening starts blank again.
-                val firstNameInput = remember { mutableStateOf("") }
-                val lastNameInput = remember { mutableStateOf("") }
+                // Both fields start from the stored names. These remembered values leave
+                // composition with the dialog, so each opening starts afresh.
+                val firstNameInput = remember { mutableStateOf(children.getOrNull(selectedTabState.value)?.firstName ?: "") }
+                val lastNameInput = remember { mutableStateOf(children.getOrNull(selectedTabState.value)?.lastName ?: "") }
                 AlertDialog(
                     onDismissRequest = { dialogVisibleState.value = false },
                     confirmButton = {
