@@ -213,8 +213,10 @@ class ParentHomeViewModel @Inject constructor(
                 val dayLabel = sdfDay.format(cal.time)
                 
                 val startOfDay = cal.timeInMillis
-                // The window is a fixed 24 h after local midnight.
-                val endOfDay = startOfDay + (1000L * 60L * 60L * 24L)
+                // The window ends at the next local midnight, so it follows the real day length.
+                val endOfDay = (cal.clone() as java.util.Calendar).apply {
+                    add(java.util.Calendar.DAY_OF_YEAR, 1)
+                }.timeInMillis
                 
                 // Days with no remote record count as 0 focus minutes.
                 val focusMins = statsList.find { it.dateRecorded == dateStr }?.focusHoursMinutes ?: 0
@@ -477,7 +479,7 @@ class ParentHomeViewModel @Inject constructor(
             val dayLabel = sdfDay.format(cal.time)
 
             val startOfDay = cal.timeInMillis
-            // 86400000 ms is 24 h, matching the chart window.
+            // 86400000 ms is 24 h.
             val endOfDay = startOfDay + 86400000L
 
             val stat = events.find { it.dateRecorded == dateStr }
