@@ -19,7 +19,7 @@ internal class TabIndicatorContent(
         val idx = minOf(selectedIndex.value, tabs.size - 1)
         // No indicator is drawn when the tab row reports fewer positions than the clamped index
         // needs.
-        if (idx < tabPositions.size) {
+        if (idx >= 0 && idx < tabPositions.size) {
             TabRowDefaults.SecondaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(tabPositions[idx]),
                 height = 4.dp,
