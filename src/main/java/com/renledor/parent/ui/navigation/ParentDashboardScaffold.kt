@@ -112,6 +112,7 @@ fun ParentDashboardScaffold(
                                 onClick = {
                                     haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                                     currentTab = tab
+                                    if (tab != ParentTab.REPORTS) selectedReportUid = null
                                 },
                                 title = tab.label,
                                 icon = tab.icon,
