@@ -42,6 +42,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -71,25 +72,25 @@ fun ParentOnboardingScreen(
 ) {
     val context = LocalContext.current
     // The step number drives both the visible step and what the bottom button does, so the two
-    // always agree. Values here use remember, so they last only as long as this composition.
-    var currentStep by remember { mutableStateOf(1) }
+    // always agree. Values here use rememberSaveable, so they survive activity recreation.
+    var currentStep by rememberSaveable { mutableStateOf(1) }
 
-    val parentName = remember { mutableStateOf("") }
-    val parentEmail = remember { mutableStateOf("") }
-    val parentPhone = remember { mutableStateOf("") }
+    val parentName = rememberSaveable { mutableStateOf("") }
+    val parentEmail = rememberSaveable { mutableStateOf("") }
+    val parentPhone = rememberSaveable { mutableStateOf("") }
     
-    val pin = remember { mutableStateOf("") }
-    val confirmPin = remember { mutableStateOf("") }
+    val pin = rememberSaveable { mutableStateOf("") }
+    val confirmPin = rememberSaveable { mutableStateOf("") }
 
     // These defaults match the fallbacks used when submitting. A blank or non-numeric entry such
     // as "abc" or "1.5" fails toIntOrNull and is sent as 1, so clearing the field gives the same
     // result as leaving it alone.
-    val creditRate = remember { mutableStateOf("1") }
-    val reward10mins = remember { mutableStateOf("10") }
-    val gamingReward10mins = remember { mutableStateOf("15") }
+    val creditRate = rememberSaveable { mutableStateOf("1") }
+    val reward10mins = rememberSaveable { mutableStateOf("10") }
+    val gamingReward10mins = rememberSaveable { mutableStateOf("15") }
     // The study window is passed to saveParentSettings exactly as typed, as "HH:mm" text.
-    val uninterruptedStart = remember { mutableStateOf("18:00") }
-    val uninterruptedEnd = remember { mutableStateOf("20:00") }
+    val uninterruptedStart = rememberSaveable { mutableStateOf("18:00") }
+    val uninterruptedEnd = rememberSaveable { mutableStateOf("20:00") }
 
     PremiumBackground {
         Scaffold(
@@ -147,11 +148,11 @@ fun ParentOnboardingScreen(
                                 }
                             }
                             2 -> {
-                                // Only the length is checked here, so "123" is rejected and "1234"
-                                // passes. Length is checked before matching, so a short PIN
-                                // reports the length message even when both fields agree.
-                                if (pin.value.length < 4) {
-                                    viewModel.updateError("PIN must be at least 4 digits")
+                                // The PIN must be 4 to 6 digits, so "123" and "1234567" are
+                                // rejected and "1234" passes. Format is checked before matching, so
+                                // a bad PIN reports the format message even when both fields agree.
+                                if (pin.value.length !in 4..6 || !pin.value.all { it in '0'..'9' }) {
+                                    viewModel.updateError("PIN must be 4 to 6 digits")
                                 } else if (pin.value != confirmPin.value) {
                                     viewModel.updateError("PINs do not match")
                                 } else {
@@ -322,8 +323,7 @@ fun ParentStep2PinSetup(
     Column {
         Text("Parent Security PIN", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
         Spacer(Modifier.height(12.dp))
-        // This text promises 4 to 6 digits, but the only check on Continue is a minimum length of
-        // 4.
+        // This text promises 4 to 6 digits, which the check on Continue enforces.
         Text("Create a master 4 to 6-digit PIN. This is your personal parent security key.", color = MaterialTheme.colorScheme.onBackground)
         Spacer(Modifier.height(20.dp))
 

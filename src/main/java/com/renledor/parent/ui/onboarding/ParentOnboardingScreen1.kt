@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -38,22 +39,22 @@ private fun ParentOnboardingScreen(
     val totalSteps = 4
     // Counted from 1. It stays within 1..totalSteps because Back only shows above step 1 and Next
     // only advances below the last step.
-    val currentStep = remember { mutableStateOf(1) }
+    val currentStep = rememberSaveable { mutableStateOf(1) }
 
     // On finish, step1Value1 is sent as parentEmail and step1Value3 as parentPhone.
-    val step1Value1 = remember { mutableStateOf("") }
-    val step1Value2 = remember { mutableStateOf("") }
-    val step1Value3 = remember { mutableStateOf("") }
+    val step1Value1 = rememberSaveable { mutableStateOf("") }
+    val step1Value2 = rememberSaveable { mutableStateOf("") }
+    val step1Value3 = rememberSaveable { mutableStateOf("") }
     // PIN and its confirmation, compared only when Finish is pressed.
-    val step2Value1 = remember { mutableStateOf("") }
-    val step2Value2 = remember { mutableStateOf("") }
+    val step2Value1 = rememberSaveable { mutableStateOf("") }
+    val step2Value2 = rememberSaveable { mutableStateOf("") }
 
-    val step3Value1 = remember { mutableStateOf("") }
-    val step3Value2 = remember { mutableStateOf("") }
-    val step3Value3 = remember { mutableStateOf("") }
-    val step3Value4 = remember { mutableStateOf("") }
+    val step3Value1 = rememberSaveable { mutableStateOf("") }
+    val step3Value2 = rememberSaveable { mutableStateOf("") }
+    val step3Value3 = rememberSaveable { mutableStateOf("") }
+    val step3Value4 = rememberSaveable { mutableStateOf("") }
     // Sent as renleDorPhone on finish.
-    val step3Value5 = remember { mutableStateOf("") }
+    val step3Value5 = rememberSaveable { mutableStateOf("") }
 
     PremiumBackground {
         Column(
@@ -149,7 +150,9 @@ private fun ParentOnboardingScreen(
                             val pin = step2Value1.value.trim()
                             val pinConfirm = step2Value2.value.trim()
                             val pinMismatch = pin != pinConfirm
-                            if (pinMismatch) {
+                            if (pin.length !in 4..6 || !pin.all { it in '0'..'9' }) {
+                                Toast.makeText(appContext, "PIN must be 4 to 6 digits", Toast.LENGTH_SHORT).show()
+                            } else if (pinMismatch) {
                                 // On a mismatch nothing is submitted and the wizard stays on the
                                 // last step.
                                 Toast.makeText(appContext, "PINs do not match", Toast.LENGTH_SHORT).show()
