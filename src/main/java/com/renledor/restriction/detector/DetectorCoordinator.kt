@@ -6,6 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,11 +29,11 @@ class DetectorCoordinator @Inject constructor() {
     val activeListeners = CopyOnWriteArrayList<ForegroundAppDetector>()
 
     /**
-     * Each call emits from its own coroutine on Default, so callers never suspend; the order of
-     * rapid calls is not guaranteed.
+     * Each call emits from its own coroutine on Default, so callers never suspend; the coroutine
+     * starts undispatched, so rapid calls are emitted in the order they were made.
      */
     fun onForegroundAppDetected(app: ForegroundApp) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) {
             mutableEvents.emit(app)
         }
     }
