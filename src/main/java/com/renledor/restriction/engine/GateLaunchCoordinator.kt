@@ -64,7 +64,7 @@ class GateLaunchCoordinator @Inject constructor(
             // Nothing is cleared while the map is empty, or while the checked timestamp is under
             // 1500 ms old.
             val cooldownElapsed = lastLaunchTimes.isNotEmpty() && 
-                (System.currentTimeMillis() - (lastLaunchTimes.values.lastOrNull() ?: 0L)) >= cooldownMillis
+                (System.currentTimeMillis() - (lastLaunchTimes.values.maxOrNull() ?: 0L)) >= cooldownMillis
             if (cooldownElapsed) {
                 lastLaunchTimes.clear()
                 for (detectorReset in detectorCoordinator.activeListeners.filterIsInstance<ForegroundDetectorReset>()) {
