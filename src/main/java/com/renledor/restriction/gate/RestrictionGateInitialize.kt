@@ -1,5 +1,6 @@
 package com.renledor.restriction.gate
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.update
  * an active unlock session and the remaining credit-based gate reasons.
  */
 suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName: String) {
-    // Any exception from the body or from a failed async load ends up here and falls back to the
-    // credit gate with fixed defaults: cost 10, zero credits, rate 1, no daily limit and cleared
-    // quiz answers.
+    // Any exception other than cancellation from the body or from a failed async load ends up
+    // here and falls back to the credit gate with fixed defaults: cost 10, zero credits, rate 1,
+    // no daily limit and cleared quiz answers.
     try {
         coroutineScope {
             // 1. HANDLE PERMISSIONS MISSING (Fast Path)
@@ -194,6 +195,8 @@ suspend fun RestrictionGateViewModel.initializeGate(reason: String?, packageName
                 gateState        = initialGateState
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         _state.value = _state.value.copy(
