@@ -16,6 +16,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,6 +96,7 @@ class RestrictionGateViewModel @Inject constructor(
                     "Game" -> gamingCost
                     else -> socialCost
                 }
+                _state.update { it.copy(creditsRequired = creditsRequired) }
                 // With enough credits the gate offers EARN_CREDITS whatever the block reason is.
                 if (creditsAvailable >= creditsRequired) {
                     _state.value = _state.value.copy(
@@ -134,7 +136,10 @@ class RestrictionGateViewModel @Inject constructor(
     }
 
     fun requestQuickPass(requestedMinutes: Int = 15, reason: String = "") {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Only one request is watched at a time, and a new request replaces the previous
+        // observer.
+        quickPassObserverJob?.cancel()
+        quickPassObserverJob = viewModelScope.launch(Dispatchers.IO) {
             val requestId = UUID.randomUUID().toString()
             val entity = QuickPassRequestEntity(
                 id = requestId,
@@ -148,13 +153,11 @@ class RestrictionGateViewModel @Inject constructor(
             )
             // The row is written before observing, so the observer finds the request it watches.
             dao.insertQuickPassRequest(entity)
+            ensureActive()
             
             _state.update { it.copy(quickPassRequestId = requestId, quickPassStatus = "PENDING") }
             
-            // Only one request is watched at a time, and a new request replaces the previous
-            // observer.
-            quickPassObserverJob?.cancel()
-            quickPassObserverJob = launch {
+            launch {
                 // Approval unlocks for the minutes asked in this request, not for a value from
                 // the row.
                 pollQuickPassRequest(requestId, requestedMinutes)
@@ -163,9 +166,9 @@ class RestrictionGateViewModel @Inject constructor(
     }
 
     fun onChallengeComplete(score: Int, total: Int, onComplete: (Boolean) -> Unit) {
-        // Integer division sets the pass mark, so 2 of 5 passes, and with total 0 or 1 a score of
-        // 0 passes.
-        val passed = score >= (total / 2)
+        // Integer division sets the pass mark, so 2 of 5 passes; at least one answer must be
+        // right, so 0 of 1 does not pass.
+        val passed = score > 0 && score >= (total / 2)
         // The credits and the unlock of a passed challenge are stored by the Boolean overload.
         onChallengeComplete(score, passed, onComplete)
     }
