@@ -150,7 +150,7 @@ fun QuizChallengeScreen(
         // guard only on first composition and after an advance, which resets the reveal and moves
         // the index together. When a submit sets isAnswerRevealed to true, the running loop is
         // cancelled and timeLeft freezes at its last value.
-        timeLeft = 60 // Reset to 60 when moving to a new question
+        timeLeft = timeLimitSeconds // Reset to the time limit when moving to a new question
         while (timeLeft > 0) {
             // One tick per second, so from 60 the loop ends after 60 ticks.
             delay(1000)
@@ -493,7 +493,7 @@ fun QuizChallengeScreen(
                             when (question) {
                                 is Question.MCQ -> {
                                     if (!isAnswerRevealed) {
-                                        if (selectedOption == question.correctAnswer) score++
+                                        if (question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)) score++
                                         isAnswerRevealed = true
                                     } else {
                                         // On the last question, Next opens the results instead of
