@@ -52,11 +52,14 @@ object UniversalDocumentParser {
                     PDFBoxResourceLoader.init(context)
                     inputStream.use { stream ->
                         val document = PDDocument.load(stream)
-                        val pageCount = document.numberOfPages
-                        val stripper = PDFTextStripper()
-                        finalExtractedText = stripper.getText(document)
-                        document.close()
-                        finalStats = "$pageCount Pages"
+                        try {
+                            val pageCount = document.numberOfPages
+                            val stripper = PDFTextStripper()
+                            finalExtractedText = stripper.getText(document)
+                            finalStats = "$pageCount Pages"
+                        } finally {
+                            document.close()
+                        }
                     }
                 }
                 "txt", "csv", "json", "rtf", "md" -> {
@@ -68,11 +71,11 @@ object UniversalDocumentParser {
                     finalStats = "${text.length / 1000} KB Text"
                 }
                 "docx" -> {
-                    finalExtractedText = extractDocxText(inputStream)
+                    finalExtractedText = inputStream.use { extractDocxText(it) }
                     finalStats = "Word Document"
                 }
                 "epub" -> {
-                    finalExtractedText = extractEpubText(inputStream)
+                    finalExtractedText = inputStream.use { extractEpubText(it) }
                     finalStats = "eBook / EPUB"
                 }
                 else -> {
@@ -125,7 +128,7 @@ object UniversalDocumentParser {
             // the archive are ignored.
             if (entry.name == "word/document.xml") {
                 val xmlContent = zipStream.bufferedReader().readText()
-                val pattern = Pattern.compile("<w:t[^>]*>(.*?)</w:t>")
+                val pattern = Pattern.compile("<w:t(?:\\s[^>]*)?>(.*?)</w:t>")
                 val matcher = pattern.matcher(xmlContent)
                 while (matcher.find()) {
                     // Each text run is followed by a space, so words split across runs come out
