@@ -132,12 +132,16 @@ object YouTubeScraperService {
 
             // Fall back to the page's meta description
             if (transcriptText.isBlank()) {
-                // URLDecoder turns "+" into a space and decodes %xx sequences. A malformed %
-                // sequence throws, and the catch below then supplies the generic text.
+                // The attribute value is HTML-escaped, so the common entities are decoded here.
                 val descMatcher = Pattern.compile("<meta name=\"description\" content=\"(.*?)\">").matcher(html)
                 if (descMatcher.find()) {
                     val desc = descMatcher.group(1) ?: ""
-                    transcriptText = "Lecture Topic: $title by $channelName.\n\nDescription & Outline:\n" + URLDecoder.decode(desc, "UTF-8")
+                    transcriptText = "Lecture Topic: $title by $channelName.\n\nDescription & Outline:\n" + desc
+                        .replace("&quot;", "\"")
+                        .replace("&#39;", "'")
+                        .replace("&lt;", "<")
+                        .replace("&gt;", ">")
+                        .replace("&amp;", "&")
                 } else {
                     transcriptText = "Lecture on $title. Covered key principles, applications, and conceptual analysis."
                 }
