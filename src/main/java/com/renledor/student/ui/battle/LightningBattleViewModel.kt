@@ -55,13 +55,13 @@ class LightningBattleViewModel @Inject constructor(
                             } else null
                         }
                         is Question.MSQ -> {
-                            // Only the first correct answer is kept, so a multi-select question
-                            // becomes single-choice.
+                            // Only the first correct answer is kept and the other correct options
+                            // are dropped, so a multi-select question becomes single-choice.
                             val correct = q.correctAnswers.firstOrNull() ?: ""
                             if (correct.isNotBlank() && q.options.isNotEmpty()) {
                                 BattleQuestion(
                                     question = q.question,
-                                    options = q.options.shuffled(),
+                                    options = q.options.filter { it == correct || it !in q.correctAnswers }.shuffled(),
                                     correctAnswer = correct
                                 )
                             } else null
