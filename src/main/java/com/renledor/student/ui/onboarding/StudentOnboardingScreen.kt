@@ -231,12 +231,12 @@ fun Step5Permissions() {
                         tint = Color(0xFF00E5FF)
                     )
                     Spacer(modifier = Modifier.width(12.dp))
-                    Text(text = "Permissions Setup", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onBackground, style = MaterialTheme.typography.titleLarge)
+                    Text(text = "Permissions Setup", fontWeight = FontWeight.Bold, color = Color.White, style = MaterialTheme.typography.titleLarge)
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = "Activate RenleDor's intelligent restriction engine to protect your focus and earn study credits.",
-                    color = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.75f),
+                    color = Color.White.copy(alpha = 0.75f),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -414,7 +414,7 @@ fun StudentOnboardingScreen(
                 if (currentStep < totalSteps) {
                     currentStep++
                 } else {
-                    viewModel.saveStudentProfile(selectedClass, selectedStream, selectedGoal, ncertVersion, parentEmail, parentPhone, inviteCode)
+                    viewModel.saveStudentProfile(selectedClass, if (hasStream) selectedStream else "", if (hasStream) selectedGoal else "", ncertVersion, parentEmail, parentPhone, inviteCode)
                     onComplete()
                 }
             }) { androidx.compose.material3.Text("Next") }
