@@ -110,8 +110,9 @@ class StudentProgressViewModel @Inject constructor(
                         ) {
                             todayMs += stats.totalTimeInForeground
                             // If a package appears twice in the results, both entries add to the
-                            // total, but the map keeps only the later value.
-                            appUsageMap[stats.packageName] = stats.totalTimeInForeground
+                            // total and to that package's value in the map.
+                            appUsageMap[stats.packageName] =
+                                (appUsageMap[stats.packageName] ?: 0L) + stats.totalTimeInForeground
                         }
                     }
                 }
