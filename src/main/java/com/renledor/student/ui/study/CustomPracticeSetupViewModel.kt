@@ -127,7 +127,7 @@ class CustomPracticeSetupViewModel @Inject constructor(
             lower.contains("hindi") || lower.contains("kritika") || lower.contains("kshitij") || lower.contains("sparsh") || lower.contains("sanchayan") || lower.contains("vasant") || lower.contains("durva") || lower.contains("bharat ki khoj") || lower.contains("bal ram katha") -> "Hindi"
             lower.contains("sanskrit") || lower.contains("shemushi") || lower.contains("ruchira") || lower.contains("ritika") -> "Sanskrit"
             lower.contains("math") || lower.contains("ganita") -> "Mathematics"
-            lower.contains("science") || lower.contains("curiosity") -> "Science"
+            (lower.contains("science") && !lower.contains("social") && !lower.contains("political")) || lower.contains("curiosity") -> "Science"
             lower.contains("social") || lower.contains("history") || lower.contains("geography") || lower.contains("civics") || lower.contains("economics") || lower.contains("political") -> "Social Science"
             lower.contains("physics") -> "Physics"
             lower.contains("chemistry") -> "Chemistry"
@@ -180,10 +180,9 @@ class CustomPracticeSetupViewModel @Inject constructor(
             val pureSub = if (pure.contains(" - ")) pure.split(" - ")[1] else pure.removePrefix(exam).trim()
             val mappedSub = mapSubject(pureSub)
             
-            // A class_6_ to class_9_ path counts as Latest even when it has no "_latest" suffix,
-            // so it is never Standard.
-            val isLatest = path.contains("class_6_") || path.contains("class_7_") || path.contains("class_8_") || path.contains("class_9_") || path.contains("_latest")
+            // A class_6_ to class_9_ path counts as Latest when it has no syllabus suffix.
             val isOld = path.contains("_old")
+            val isLatest = !isOld && (path.contains("_latest") || (!path.contains("_standard") && (path.contains("class_6_") || path.contains("class_7_") || path.contains("class_8_") || path.contains("class_9_"))))
             val isStandard = !isOld && !path.contains("_latest") && !isLatest
             
             val matchesSyllabus = when (syllabus) {
