@@ -1,5 +1,6 @@
 package com.renledor.student.ui.study
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -126,8 +127,9 @@ fun LearningCheckScreen(
                         )
                         dao.insertQuestionReport(report)
                     } catch (e: Exception) {
-                        // A failed insert is only logged, and the sheet stays open either way.
+                        // A failed insert is logged and the user is told; the sheet stays open either way.
                         e.printStackTrace()
+                        Toast.makeText(context, "Could not submit the report", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -202,8 +204,8 @@ fun LearningCheckScreen(
                         Text(text = "Report Question")
                     }
                     // One button steps through three phases: submit scores the selection, then it
-                    // either advances or marks completion. Its enabled rule needs a selection,
-                    // which only MCQ options can set. After submit the selection is still set, so
+                    // either advances or marks completion. Its enabled rule needs a selection
+                    // for an MCQ; other types need none. After submit the selection is still set, so
                     // the button stays enabled for the advance step.
                     Button(
                         onClick = {
@@ -212,7 +214,7 @@ fun LearningCheckScreen(
                                 // The count rises only when the selection matches the MCQ's
                                 // correct answer exactly. For example, two correct out of three
                                 // gives "Score: 2 / 3".
-                                if (selectedAnswer == correctAnswer) correctAnswersCount++
+                                if (selectedAnswer != null && selectedAnswer == correctAnswer) correctAnswersCount++
                                 isSubmitted = true
                             } else if (currentQuestionIndex + 1 < questions.size) {
                                 // Clearing the selection disables the button until the next
@@ -225,7 +227,7 @@ fun LearningCheckScreen(
                                 isCompleted = true
                             }
                         },
-                        enabled = selectedAnswer != null,
+                        enabled = selectedAnswer != null || currentQuestionData !is Question.MCQ,
                         modifier = Modifier.fillMaxWidth()
                     ) {
                         // The label mirrors the onClick branches and must change with them.
