@@ -221,6 +221,7 @@ class QuizViewModel @Inject constructor(
     }
 
     fun submitAnswer() {
+        if (_isAnswerSubmitted.value) return
         val question = getCurrentQuestion() ?: return
         val correctAnswer = question.correctAnswer?.trim() ?: ""
         val userAnswer = _selectedOption.value?.trim() ?: ""
