@@ -73,12 +73,11 @@ class TeacherAnalyticsViewModel @Inject constructor(
             }
 
             // Derive a 7-day focus trendline from the average study minutes per day
-            val averageFocusMinutesPerDay = if (totalFocus > 0) totalFocus / 7f else 10f
-            // Each point is the average scaled by a random 0.8–1.2 and clamped to 0–100, so the
-            // line changes on every load. An average of 60f gives 48f–72f.
+            val averageFocusMinutesPerDay = totalFocus / 7f
+            // Each point is the average clamped to 0–100, so the line is the same on every
+            // load. An average of 60f gives 60f.
             val realTrendData = List(7) { index ->
-                val variance = 0.8 + (Math.random() * 0.4) // simulate daily natural variations
-                (averageFocusMinutesPerDay * variance).toFloat().coerceIn(0f, 100f)
+                averageFocusMinutesPerDay.coerceIn(0f, 100f)
             }
 
             // Fixed topic strengths, shown only if any quizzes were passed
