@@ -112,8 +112,8 @@ fun TeacherHomeScreen(
                     // Show add student prompt
                     AddStudentContent(
                         onInvite = { uid -> viewModel.inviteStudent(uid) },
-                        errorMessage = uiState.linkSuccessMessage,
-                        infoMessage = uiState.error,
+                        errorMessage = uiState.error,
+                        infoMessage = uiState.linkSuccessMessage,
                         clearMessages = viewModel::clearMessages
                     )
                 } else {
