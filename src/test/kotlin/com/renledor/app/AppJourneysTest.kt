@@ -28,6 +28,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -172,6 +173,18 @@ class AppJourneysTest {
         launch()
         logIn(Accounts.create("ADMIN"))
         compose.awaitText("Promos")
+    }
+
+    @Test
+    fun backFromTheWelcomeScreenAfterSigningOutLeavesTheApp() {
+        launch()
+        logIn(Accounts.create("TEACHER"))
+        tap("Settings")
+        tap("Sign Out")
+        compose.awaitText("Create Account")
+        var finishing = false
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed(); finishing = it.isFinishing }
+        assertTrue(finishing)
     }
 
     @Test

@@ -57,6 +57,16 @@ class LinkJobsTest {
     }
 
     @Test
+    fun anInviteCanBeAcceptedOnlyWhilePending() = runBlocking {
+        val child = Accounts.create("STUDENT")
+        val parent = Accounts.create("PARENT")
+        links.sendInvite(parent.id, child.id).getOrThrow()
+        val invite = links.getPendingInvites(child.id).single()
+        links.acceptInvite(invite.id, child.id).getOrThrow()
+        assertTrue(links.acceptInvite(invite.id, child.id).isFailure)
+    }
+
+    @Test
     fun unlinkRemovesTheLink() = runBlocking {
         val child = Accounts.create("STUDENT")
         val parent = Accounts.create("PARENT")

@@ -116,6 +116,18 @@ class RestrictionGateActivityTest {
     }
 
     @Test
+    fun challengeWithNoRightAnswerDoesNotUnlock() = openGate("com.example.chat.missed", credits = 0).use { scenario ->
+        lateinit var viewModel: RestrictionGateViewModel
+        scenario.onActivity { viewModel = ViewModelProvider(it)[RestrictionGateViewModel::class.java] }
+        var passed: Boolean? = null
+        // The one question of the challenge was answered wrongly.
+        scenario.onActivity { viewModel.onChallengeComplete(0, 1) { passed = it } }
+        compose.waitUntil(20_000) { passed != null }
+        assertEquals(false, passed)
+        assertNull(unlocked("com.example.chat.missed"))
+    }
+
+    @Test
     fun unlockBoughtHereIsPausedWhileTheAppIsOffScreen() {
         val pkg = "com.example.chat.paused"
         openGate(pkg, credits = 10).use {
