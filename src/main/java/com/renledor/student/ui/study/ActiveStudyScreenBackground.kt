@@ -63,7 +63,7 @@ import kotlinx.coroutines.CoroutineScope
  * card, breathing timer ring, app lock card and end button, and adds a confirm dialog when
  * showDialogState is set.
  */
-internal class ActiveStudyScreenBackground(val pulseScaleState: State<Float>, val pulseAlphaState: State<Float>, val isDark: Boolean, val lockedCountState: State<Int>, val elapsedMillisState: MutableLongState, val goalState: State<Int>, val breathScaleState: State<Float>, val pulseProgressState: State<Float>, val hoursElapsed: Long, val minutesElapsed: Long, val secondsElapsed: Long, val isLockedState: State<Boolean>, val hapticFeedback: HapticFeedback, val scope: CoroutineScope, val settingsManager: SettingsManager, val showDialogState: MutableState<Boolean>, val context: Context, val onStop: () -> Unit) {
+internal class ActiveStudyScreenBackground(val pulseScaleState: State<Float>, val pulseAlphaState: State<Float>, val isDark: Boolean, val lockedCountState: State<Int>, val elapsedSecondsState: MutableLongState, val goalState: State<Int>, val breathScaleState: State<Float>, val pulseProgressState: State<Float>, val hoursElapsed: Long, val minutesElapsed: Long, val secondsElapsed: Long, val isLockedState: State<Boolean>, val hapticFeedback: HapticFeedback, val scope: CoroutineScope, val settingsManager: SettingsManager, val showDialogState: MutableState<Boolean>, val context: Context, val onStop: () -> Unit) {
     @Composable
     operator fun invoke(boxScope: BoxScope) {
         val modifier: Modifier = Modifier.fillMaxSize().systemBarsPadding()
@@ -101,7 +101,7 @@ internal class ActiveStudyScreenBackground(val pulseScaleState: State<Float>, va
             Spacer(Modifier.height(14.dp))
 
             // Daily goal card
-            val focusedMinutes = lockedCountState.value + (elapsedMillisState.longValue / 60).toInt()
+            val focusedMinutes = lockedCountState.value + (elapsedSecondsState.longValue / 60).toInt()
             // goalReached compares against the raw goal, so a goal of 0 counts as reached for any
             // non-negative total.
             val goalProgress: Float = (focusedMinutes / goalState.value.toFloat().coerceAtLeast(1f)).coerceIn(0f, 1f)
@@ -195,7 +195,7 @@ internal class ActiveStudyScreenBackground(val pulseScaleState: State<Float>, va
         // showDialogState.
         if (showDialogState.value) {
             val onDismissRequest: () -> Unit = remember { HideDialogAction(showDialogState) }
-            Dialog(onDismissRequest) { WrapUpCardContent(isDark, elapsedMillisState, showDialogState, hapticFeedback, context, scope, onStop, settingsManager) }
+            Dialog(onDismissRequest) { WrapUpCardContent(isDark, elapsedSecondsState, showDialogState, hapticFeedback, context, scope, onStop, settingsManager) }
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class StopStudySessionAction(
     private val context: Context,
-    private val elapsedMillis: MutableLongState,
+    private val elapsedSeconds: MutableLongState,
     private val activeState: MutableState<Boolean>,
     private val hapticFeedback: HapticFeedback,
     private val settingsManager: SettingsManager,
@@ -34,7 +34,7 @@ internal class StopStudySessionAction(
         }
         // Runs asynchronously, so onFinished runs without waiting for this save.
         scope.launch {
-            val sessionMinutes = (elapsedMillis.longValue / 60L).toInt()
+            val sessionMinutes = (elapsedSeconds.longValue / 60L).toInt()
             // A zero result adds nothing, but the session flag is always cleared.
             if (sessionMinutes > 0) settingsManager.recordStudyCompletion(sessionMinutes)
             settingsManager.setStudyModeActive(false, 0L)
