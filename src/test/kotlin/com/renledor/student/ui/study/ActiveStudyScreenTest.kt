@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The deep-focus session (job S6): its overlay, and its minutes recorded when it ends. */
+/** The deep-focus session: its overlay, and its minutes recorded when it ends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ActiveStudyScreenTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The full practice setup (job S4): exam, subject, chapters and question types by the account's plan. */
+/** The full practice setup: exam, subject, chapters and question types by the account's plan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CustomPracticeSetupScreenTest {

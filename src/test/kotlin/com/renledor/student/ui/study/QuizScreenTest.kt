@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The asset quiz of route quiz/{filename} (job S5): score, mistakes, credits on the device and the profile. */
+/** The asset quiz of route quiz/{filename}: score, mistakes, credits on the device and the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class QuizScreenTest {

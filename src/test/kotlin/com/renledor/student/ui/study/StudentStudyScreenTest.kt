@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The STUDY tab (jobs S4, S7): a custom practice on a shipped chapter, its credits, and descriptive grading. */
+/** The STUDY tab: a custom practice on a shipped chapter, its credits, and descriptive grading. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StudentStudyScreenTest {

@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Universal study mode (job S8): material from a file or a video, then its learning check. */
+/** Universal study mode: material from a file or a video, then its learning check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StudyModeEntryScreenTest {
