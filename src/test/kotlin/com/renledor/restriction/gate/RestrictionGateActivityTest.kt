@@ -122,9 +122,9 @@ class RestrictionGateActivityTest {
         var passed: Boolean? = null
         // The one question of the challenge was answered wrongly.
         scenario.onActivity { viewModel.onChallengeComplete(0, 1) { passed = it } }
-        compose.waitUntil(20_000) { passed != null }
-        assertEquals(false, passed)
+        compose.waitUntil(20_000) { passed != null || unlocked("com.example.chat.missed") != null }
         assertNull(unlocked("com.example.chat.missed"))
+        assertEquals(false, passed)
     }
 
     @Test
