@@ -2,12 +2,15 @@ package com.renledor.student.ui.study
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import com.renledor.core.common.domain.models.Question
+import com.renledor.core.ui.screens.QuizScreen
 import com.renledor.testing.Graph
 import com.renledor.testing.StandIns
 import com.renledor.testing.StandInsRule
@@ -99,6 +102,24 @@ class StudentStudyScreenTest {
         compose.onNodeWithText("View Final Results 🎉").performScrollTo().performClick()
         finishQuiz("1 / 1 correct")
         assertEquals(250, eventually(read = { settings.focusCredits.now() }) { it == 250 })
+    }
+
+    @Test
+    fun answersGivenBeforeTheScreenIsRecreatedStayInTheResults() {
+        val restoration = StateRestorationTester(compose)
+        val questions = listOf(
+            Question.MCQ("Which planet is red?", listOf("Mars", "Venus"), "Mars"),
+            Question.MCQ("Which planet has rings?", listOf("Saturn", "Mercury"), "Saturn")
+        )
+        restoration.setContent { InAppTheme { QuizScreen(questions, onQuizComplete = { _, _ -> }, onCancel = {}) } }
+        compose.onNodeWithText("Mars").performScrollTo().performClick()
+        submitAfterReading("Next Question →")
+        restoration.emulateSavedInstanceStateRestore()
+        compose.onNodeWithText("Next Question →").performScrollTo().performClick()
+        compose.onNodeWithText("Saturn").performScrollTo().performClick()
+        submitAfterReading("View Final Results 🎉")
+        compose.onNodeWithText("View Final Results 🎉").performScrollTo().performClick()
+        compose.waitForText("2 / 2 correct")
     }
 
     @Test

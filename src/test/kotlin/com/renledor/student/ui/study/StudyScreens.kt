@@ -16,7 +16,11 @@ import kotlinx.coroutines.runBlocking
 typealias ScreenRule = AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity>
 
 /** A screen alone, in the app's theme with the controller MainActivity provides (dark). */
-fun ScreenRule.show(content: @Composable () -> Unit) = setContent {
+fun ScreenRule.show(content: @Composable () -> Unit) = setContent { InAppTheme(content) }
+
+/** The app's theme with the controller MainActivity provides (dark). */
+@Composable
+fun InAppTheme(content: @Composable () -> Unit) {
     val controller = object : ThemeController {
         override val isDarkTheme = true
         override fun toggleTheme() {}
