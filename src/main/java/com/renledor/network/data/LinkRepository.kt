@@ -121,28 +121,24 @@ class LinkRepository @Inject constructor(
             .firstOrNull()
             ?: throw Exception("Invite not found or no longer pending.")
 
-        if (link != null) {
-            supabaseClient.from("user_links")
-                .update({
-                    set("status", "accepted")
-                    set("target_uid", currentUid)
-                }) {
-                    filter {
-                        eq("id", linkId)
-                        isIn("target_uid", ownTargetIds)
-                        eq("status", "pending")
-                    }
+        supabaseClient.from("user_links")
+            .update({
+                set("status", "accepted")
+                set("target_uid", currentUid)
+            }) {
+                filter {
+                    eq("id", linkId)
+                    isIn("target_uid", ownTargetIds)
+                    eq("status", "pending")
                 }
-        }
+            }
 
         // Notify the parent that their invite was accepted
-        link?.let {
-            notificationRepository.sendNotification(
-                recipientId = it.requesterUid,
-                title = "Invite Accepted",
-                message = "A student has accepted your connection request!"
-            )
-        }
+        notificationRepository.sendNotification(
+            recipientId = link.requesterUid,
+            title = "Invite Accepted",
+            message = "A student has accepted your connection request!"
+        )
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
