@@ -30,8 +30,6 @@ class AuthRepository @Inject constructor(
 ) {
     private val prefs: SharedPreferences = context.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE)
 
-    private var lastProfileError: Exception? = null
-
     private fun stopForegroundService() {
         try {
             val intent = Intent().apply {
@@ -81,8 +79,7 @@ class AuthRepository @Inject constructor(
                 this.provider = Google
                 this.idToken = idToken
             }
-            completeGoogleSignInIfNeeded()
-            lastProfileError?.let { throw it }
+            completeGoogleSignInIfNeeded()?.let { throw it }
             Result.success(Unit)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -102,11 +99,11 @@ class AuthRepository @Inject constructor(
         }
     }
 
-    // Checks if the user has a profile after a Google Sign-in redirect and creates one if missing
-    suspend fun completeGoogleSignInIfNeeded() {
-        lastProfileError = null
+    // Checks if the user has a profile after a Google Sign-in redirect and creates one if missing;
+    // returns the error when the profile could not be read or created, else null
+    suspend fun completeGoogleSignInIfNeeded(): Exception? {
         supabaseClient.auth.awaitInitialization()
-        val authUser = supabaseClient.auth.currentSessionOrNull()?.user ?: return
+        val authUser = supabaseClient.auth.currentSessionOrNull()?.user ?: return null
         try {
             // Check if profile exists
             val existingProfiles = supabaseClient.postgrest.get("profiles")
@@ -146,8 +143,9 @@ class AuthRepository @Inject constructor(
             prefs.edit().remove("pending_google_role").apply()
         } catch (e: Exception) {
             e.printStackTrace()
-            lastProfileError = e
+            return e
         }
+        return null
     }
 
     suspend fun signUp(
