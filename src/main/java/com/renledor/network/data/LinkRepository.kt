@@ -319,26 +319,22 @@ class LinkRepository @Inject constructor(
     suspend fun getLinkedStudents(teacherUid: String): List<ProfileDto> = getLinkedChildren(teacherUid)
 
     private suspend fun countLinkedParents(studentUid: String): Int {
-        return try {
-            val links = supabaseClient.from("user_links")
-                .select {
-                    filter {
-                        eq("target_uid", studentUid)
-                        isIn("status", listOf("accepted", "pending"))
-                    }
+        val links = supabaseClient.from("user_links")
+            .select {
+                filter {
+                    eq("target_uid", studentUid)
+                    isIn("status", listOf("accepted", "pending"))
                 }
-                .decodeList<UserLinkDto>()
+            }
+            .decodeList<UserLinkDto>()
 
-            if (links.isEmpty()) return 0
+        if (links.isEmpty()) return 0
 
-            val parentUids = links.map { it.requesterUid }.distinct()
-            val parents = supabaseClient.from("profiles")
-                .select { filter { isIn("id", parentUids) } }
-                .decodeList<ProfileDto>()
+        val parentUids = links.map { it.requesterUid }.distinct()
+        val parents = supabaseClient.from("profiles")
+            .select { filter { isIn("id", parentUids) } }
+            .decodeList<ProfileDto>()
 
-            parents.count { it.role.equals("PARENT", ignoreCase = true) }
-        } catch (e: Exception) {
-            throw e
-        }
+        return parents.count { it.role.equals("PARENT", ignoreCase = true) }
     }
 }
