@@ -152,13 +152,7 @@ class CustomPracticeSetupViewModel @Inject constructor(
             matchesExam && subject == mappedSub
         }
 
-        val syllabuses = matchingFiles.map { path ->
-            if (path.contains("_old")) "Old"
-            else if (path.contains("_latest")) "Latest"
-            else if (path.contains("_standard")) "Standard"
-            else if (path.contains("class_6_") || path.contains("class_7_") || path.contains("class_8_") || path.contains("class_9_")) "Latest"
-            else "Standard"
-        }.toSet().sorted()
+        val syllabuses = matchingFiles.map(::syllabusOf).toSet().sorted()
 
         _options.value = _options.value.copy(availableSyllabuses = syllabuses)
         
@@ -168,6 +162,17 @@ class CustomPracticeSetupViewModel @Inject constructor(
             _config.value = _config.value.copy(selectedSyllabus = syllabuses.firstOrNull() ?: "Standard")
         }
     }
+
+    /**
+     * The syllabus a quiz file belongs to, by its name's suffix. A class_6_ to class_9_ path
+     * counts as Latest when it has no syllabus suffix.
+     */
+    private fun syllabusOf(path: String): String =
+        if (path.contains("_old")) "Old"
+        else if (path.contains("_latest")) "Latest"
+        else if (path.contains("_standard")) "Standard"
+        else if (path.contains("class_6_") || path.contains("class_7_") || path.contains("class_8_") || path.contains("class_9_")) "Latest"
+        else "Standard"
 
     private fun updateFilesForSubject() {
         val exam = _config.value.selectedExam ?: return
@@ -180,15 +185,8 @@ class CustomPracticeSetupViewModel @Inject constructor(
             val pureSub = if (pure.contains(" - ")) pure.split(" - ")[1] else pure.removePrefix(exam).trim()
             val mappedSub = mapSubject(pureSub)
             
-            // A class_6_ to class_9_ path counts as Latest when it has no syllabus suffix.
-            val isOld = path.contains("_old")
-            val isLatest = !isOld && (path.contains("_latest") || (!path.contains("_standard") && (path.contains("class_6_") || path.contains("class_7_") || path.contains("class_8_") || path.contains("class_9_"))))
-            val isStandard = !isOld && !path.contains("_latest") && !isLatest
-            
             val matchesSyllabus = when (syllabus) {
-                "Latest" -> isLatest
-                "Old" -> isOld
-                "Standard" -> isStandard
+                "Latest", "Old", "Standard" -> syllabusOf(path) == syllabus
                 else -> true
             }
             
