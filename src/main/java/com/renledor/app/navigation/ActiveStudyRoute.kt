@@ -25,18 +25,17 @@ class ActiveStudyRoute(
         ActiveStudyScreen(
             onExitStudyMode = {
                 coroutineScope.launch {
-                    // These writes run in a coroutine while navigation below runs at once, so the
-                    // dashboard may show before both are stored.
+                    // Navigation waits for both writes: leaving this screen cancels its scope.
                     settingsManager.setActiveSessionState(null)
                     settingsManager.setParentAllowance(0)
-                }
-                navController.navigate("student_dashboard") {
-                    // Clearing the whole graph keeps Back from reopening
-                    // the finished session.
-                    popUpTo(navController.graph.id) {
-                        inclusive = true
+                    navController.navigate("student_dashboard") {
+                        // Clearing the whole graph keeps Back from reopening
+                        // the finished session.
+                        popUpTo(navController.graph.id) {
+                            inclusive = true
+                        }
+                        launchSingleTop = true
                     }
-                    launchSingleTop = true
                 }
             }
         )
