@@ -494,6 +494,7 @@ fun QuizChallengeScreen(
                                 is Question.MCQ -> {
                                     if (!isAnswerRevealed) {
                                         if (question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)) score++
+                                        results.add(QuizResultItem(question, selectedOption ?: "", question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)))
                                         isAnswerRevealed = true
                                     } else {
                                         // On the last question, Next opens the results instead of
@@ -516,6 +517,7 @@ fun QuizChallengeScreen(
                                         // correctAnswers.
                                         if (selectedOptions == question.correctAnswers.toSet())
                                                 score++ // Exact Match check
+                                        results.add(QuizResultItem(question, selectedOptions.joinToString(", "), selectedOptions == question.correctAnswers.toSet()))
                                         isAnswerRevealed = true
                                     } else {
                                         if (currentIndex < questions.size - 1) {
@@ -528,6 +530,7 @@ fun QuizChallengeScreen(
                                 is Question.IntegerType -> {
                                     if (!isAnswerRevealed) {
                                         if (integerInput.trim() == question.correctAnswer.trim()) score++
+                                        results.add(QuizResultItem(question, integerInput, integerInput.trim() == question.correctAnswer.trim()))
                                         isAnswerRevealed = true
                                     } else {
                                         if (currentIndex < questions.size - 1) {
@@ -552,6 +555,7 @@ fun QuizChallengeScreen(
                                         aiFeedback = result?.improvementFeedback ?: "Error"
                                         aiIsCorrect = result?.isCorrect ?: false
                                         if (aiIsCorrect) score++    // increase score by 1 if answer is correct
+                                        results.add(QuizResultItem(question, descriptiveInput, aiIsCorrect, result))
                                         isAnswerRevealed = true
                                     } else {
                                         if (currentIndex < questions.size - 1) {

@@ -109,6 +109,8 @@ class RestrictionGateActivityTest {
             click("Next")
         }
         waitForText("Return to Dashboard")
+        // Each answered question is listed in the results.
+        waitForText(" / ${questions.size} correct", substring = true)
         click("Return to Dashboard")
         waitFor { unlocked("com.example.chat.quiz") }
         // The score is paid out as credits
