@@ -10,8 +10,8 @@ internal class DeleteConfirmAction(
     private val dialogState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // Hiding the dialog first means it closes even if callback throws.
+        // Hiding the dialog first means it closes even if deleteAccount throws.
         dialogState.value = false
-        callback()
+        viewModel.deleteAccount(callback)
     }
 }

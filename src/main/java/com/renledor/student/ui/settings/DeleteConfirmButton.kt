@@ -10,7 +10,7 @@ import com.renledor.settings.ui.SettingsViewModel
 
 /**
  * Content for the delete confirmation. Its click action is a new DeleteConfirmAction on every
- * recomposition, which hides visibleState and then runs onConfirm.
+ * recomposition, which hides visibleState and then deletes the account, running onConfirm after.
  */
 internal class DeleteConfirmButton(
     private val viewModel: SettingsViewModel,
