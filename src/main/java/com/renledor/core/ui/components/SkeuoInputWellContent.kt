@@ -78,14 +78,14 @@ fun SkeuoInputWell(
                 val inset = 1.dp.toPx()
 
                 onDrawWithContent {
-                    // Content is drawn first. The background, gradients and rims are then
-                    // composited over the children and tint them.
-                    drawContent()
-
+                    // The background and gradients sit behind the children; only the rims
+                    // are drawn over them.
                     drawRect(brush = bg)
 
                     drawRect(brush = topShadow)
                     drawRect(brush = bottomHighlight)
+
+                    drawContent()
 
                     drawRoundRect(
                         brush = innerRim,
