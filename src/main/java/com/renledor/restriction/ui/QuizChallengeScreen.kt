@@ -493,8 +493,9 @@ fun QuizChallengeScreen(
                             when (question) {
                                 is Question.MCQ -> {
                                     if (!isAnswerRevealed) {
-                                        if (question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)) score++
-                                        results.add(QuizResultItem(question, selectedOption ?: "", question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)))
+                                        val correct = question.correctAnswer.trim().equals(selectedOption?.trim(), ignoreCase = true)
+                                        if (correct) score++
+                                        results.add(QuizResultItem(question, selectedOption ?: "", correct))
                                         isAnswerRevealed = true
                                     } else {
                                         // On the last question, Next opens the results instead of
@@ -515,9 +516,9 @@ fun QuizChallengeScreen(
                                         // answers {A, B}, picking only A, or A, B and C, earns
                                         // nothing. toSet drops duplicate entries in
                                         // correctAnswers.
-                                        if (selectedOptions == question.correctAnswers.toSet())
-                                                score++ // Exact Match check
-                                        results.add(QuizResultItem(question, selectedOptions.joinToString(", "), selectedOptions == question.correctAnswers.toSet()))
+                                        val correct = selectedOptions == question.correctAnswers.toSet()
+                                        if (correct) score++ // Exact Match check
+                                        results.add(QuizResultItem(question, selectedOptions.joinToString(", "), correct))
                                         isAnswerRevealed = true
                                     } else {
                                         if (currentIndex < questions.size - 1) {
@@ -529,8 +530,9 @@ fun QuizChallengeScreen(
                                 }
                                 is Question.IntegerType -> {
                                     if (!isAnswerRevealed) {
-                                        if (integerInput.trim() == question.correctAnswer.trim()) score++
-                                        results.add(QuizResultItem(question, integerInput, integerInput.trim() == question.correctAnswer.trim()))
+                                        val correct = integerInput.trim() == question.correctAnswer.trim()
+                                        if (correct) score++
+                                        results.add(QuizResultItem(question, integerInput, correct))
                                         isAnswerRevealed = true
                                     } else {
                                         if (currentIndex < questions.size - 1) {
